@@ -1,0 +1,47 @@
+package com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite;
+
+import android.content.Context;
+
+import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.SpaceType;
+import com.valrivik.paxia.labs.demo_auditing.data.repositories.sqlite.Repository_SpaceType;
+
+import java.util.List;
+
+/**
+ * Static wrapper over the space type repository, with method names copied from the promotion type
+ * facade.
+ */
+public class Facade_SpaceType {
+    public static int addActivationTypes(Context context, SpaceType activationTypes) {
+        Repository_SpaceType repositorySpaceTypes = new Repository_SpaceType();
+        return repositorySpaceTypes.insert(context,activationTypes);
+    }
+
+    /**
+     * Despite its name, this updates a space type.
+     */
+    public static long updatePromotionType(Context context, SpaceType activationTypes) {
+        Repository_SpaceType repositorySpaceTypes = new Repository_SpaceType();
+        return repositorySpaceTypes.update(context,activationTypes);
+    }
+
+    public static int insertAll(Context context, List<SpaceType> lsData) {
+        Repository_SpaceType repositorySpaceTypes = new Repository_SpaceType();
+        return repositorySpaceTypes.insertAll(context,lsData);
+    }
+
+    public static List<SpaceType> GetAll(Context context) throws Exception {
+        Repository_SpaceType repositorySpaceTypes = new Repository_SpaceType();
+        return repositorySpaceTypes.getAllSpaceTypes(context);
+    }
+
+    /**
+     * Looks up one space type by ID.
+     */
+    public static SpaceType GetSpaceTypeByID(Context context, int id) throws Exception {
+        Repository_SpaceType repositorySpaceTypes = new Repository_SpaceType();
+        return repositorySpaceTypes.getSpaceTypesByID(context,id);
+    }
+
+
+}
