@@ -13,7 +13,7 @@ import com.valrivik.paxia.labs.demo_auditing.R;
  * Applies the stored locale before any resources load, and applies it again whenever the
  * configuration changes.
  */
-public class App extends android.app.Application {
+public class App extends android.support.multidex.MultiDexApplication {
 
     @Override
     protected void attachBaseContext(Context base) {

@@ -12,7 +12,7 @@ import java.util.TimerTask;
 /**
  * Keeps a static application context and runs a background sync every minute.
  */
-public class ApplicationContextProvider  extends MultiDexApplication {
+public class ApplicationContextProvider  extends App {
 
     private static Context sContext;
 

@@ -26,8 +26,9 @@ public class MessageCreator {
 
     public static Toast MakeToast(Context context, String message) {
         Toast msg = Toast.makeText(context, message, Toast.LENGTH_LONG);
-        // The tint is applied to the toast's default view, so this depends on getView() not
-        // returning null.
+        // The tint is applied to the toast's default view; apps targeting Android 11 or later get
+        // no such view (getView() is null), and their toast is returned untinted.
+        if (msg.getView() == null) return msg;
         msg.getView().getBackground().setColorFilter(Color.parseColor("#D994989B"), PorterDuff.Mode.SRC_IN);
         TextView toast = (TextView) msg.getView().findViewById(android.R.id.message);
         toast.setTextColor(Color.WHITE);
@@ -37,6 +38,7 @@ public class MessageCreator {
     public static Toast MakeToast2(Context context, String message) {
         Toast msg = Toast.makeText(context, message, Toast.LENGTH_LONG);
         msg.setGravity(Gravity.CENTER, 0, 0);
+        if (msg.getView() == null) { msg.show(); return msg; }
         msg.getView().getBackground().setColorFilter(Color.parseColor("#39AE49"), PorterDuff.Mode.SRC_IN);
         TextView toast = (TextView) msg.getView().findViewById(android.R.id.message);
         toast.setTextColor(Color.WHITE);

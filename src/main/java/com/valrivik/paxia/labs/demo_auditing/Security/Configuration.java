@@ -40,7 +40,7 @@ public class Configuration {
     }
 
     public static String get_url_WebService() {
-        return _url_WebService;
+        return System.getProperty("demo_auditing.ws.url", _url_WebService);
     }
 
 }

@@ -57,6 +57,7 @@ public class AlertActivationActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(AlertActivationActivity.this, ConfirmationCodeActivity.class);
                 intent.putExtra("type", type);
+                intent.putExtras(getIntent()).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 startActivity(intent);
                 finish();
             }

@@ -125,6 +125,7 @@ public class ConfirmationCodeActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(ConfirmationCodeActivity.this, AlertActivationActivity.class);
                 intent.putExtra("type", type);
+                intent.putExtras(getIntent()).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 startActivity(intent);
                 finish();
             }

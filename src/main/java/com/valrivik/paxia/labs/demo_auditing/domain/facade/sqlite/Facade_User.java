@@ -2,8 +2,8 @@ package com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite;
 
 import android.content.Context;
 
-import com.valrivik.paxia.labs.demo_auditing.data.entities.webservice.User;
-import com.valrivik.paxia.labs.demo_auditing.data.repositories.sqlite.Repository_User;
+import com.valrivik.paxia.labs.demo_auditing.data.entities.webservice.Costumuser;
+import com.valrivik.paxia.labs.demo_auditing.data.repositories.sqlite.Repository_Costumuser;
 
 /**
  * Static entry points for reading users from local storage via the user repository.
@@ -13,12 +13,12 @@ public class Facade_User {
     /**
      * Looks up a user by username and the value passed as clave.
      */
-    public static User GetUserByNameAndPsw(Context ctx,  String username, String clave ) throws Exception {
-      return new Repository_User().getUser(ctx, username, clave);
+    public static Costumuser GetUserByNameAndPsw(Context ctx,  String username, String clave ) throws Exception {
+      return new Repository_Costumuser().GetUser(ctx, username, clave);
     }
 
-    public static User GetUserId(Context ctx,  int ID ) throws Exception{
-        return new Repository_User().getUserID(ctx, ID);
+    public static Costumuser GetUserId(Context ctx,  int ID ) throws Exception{
+        return new Repository_Costumuser().Get(ctx, ID);
     }
     
 }

@@ -1,0 +1,23 @@
+package com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite;
+
+import android.content.Context;
+
+import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.MotiveNoVisit;
+import com.valrivik.paxia.labs.demo_auditing.data.repositories.sqlite.Repository_MotiveNoVisit;
+
+import java.util.List;
+
+public class Facade_MotiveNoVisit {
+
+    /**
+     * Returns the reasons of one motive type; the repository filters on motiveTypeID despite the
+     * name.
+     */
+    public static List<MotiveNoVisit> GetMotivesByID(Context context, int motiveTypeId) {
+        return new Repository_MotiveNoVisit().getMotivesByID(context, motiveTypeId);
+    }
+
+    public static int insertAll(Context context, List<MotiveNoVisit> motives) {
+        return new Repository_MotiveNoVisit().insertAll(context, motives);
+    }
+}
