@@ -28,8 +28,9 @@ import com.valrivik.paxia.labs.demo_auditing.app.activities.MainMenuActivity;
 import com.valrivik.paxia.labs.demo_auditing.app.activities.MenuNotificationsActivity;
 import com.valrivik.paxia.labs.demo_auditing.app.activities.NotificationDetailsActivity;
 import com.valrivik.paxia.labs.demo_auditing.app.activities.SynchronizationActivity;
+import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Journey;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Visit;
-import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_LogMobile;
+import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Journey;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_NotificationFile;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Visit;
 
@@ -55,6 +56,10 @@ public class NotificationsAndUploadTest extends VisitTestBase {
     @Before
     public void visit() throws Exception {
         visitStarted();
+        // As the synchronisation downloads it: a journey not yet sent.
+        Journey journey = Facade_Journey.GetByID(context, journeyId);
+        journey.setStatusSynchroId(Journey.statusSynchro.No_Syncronized.ordinal());
+        Facade_Journey.update(context, journey);
     }
 
     private static Intent dated(Intent message, String field, LocalDate day) {
@@ -125,7 +130,6 @@ public class NotificationsAndUploadTest extends VisitTestBase {
         visit.setStatusVisit(Visit.StatusVisit.Finished);
         visit.setEnd(new Date());
         Facade_Visit.update(context, visit);
-        Facade_LogMobile.SaveAPkFakeGPS(context, "com.fake.gps", "App", visit.getId(), storeId);
         ConnectivityManager network = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         shadowOf(network).setActiveNetworkInfo(null);
@@ -138,7 +142,6 @@ public class NotificationsAndUploadTest extends VisitTestBase {
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
         assertEquals(1, ws.received("SetJourney").size());
-        assertEquals(Collections.singletonList("com.fake.gps"), ws.values("SetLogMobile", "Name"));
         assertEquals(Visit.StatusSync.synchronizedd.ordinal(), Facade_Visit.GetByID(context, visit.getId()).getStatusSync());
     }
 

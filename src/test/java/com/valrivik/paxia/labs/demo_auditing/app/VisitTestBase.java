@@ -29,9 +29,9 @@ import java.io.FileOutputStream;
 import java.util.Date;
 
 /**
- * A paid promoter's visit to the route's first store in progress, as StartVisitActivity.OpenStore leaves it (the
- * visit started, its journey, visit and store in the preferences), with a small product catalogue
- * and room on the device for evidence photos.
+ * A paid promoter's visit to the route's first store in progress, as StartVisitActivity.OpenStore
+ * leaves it (the visit started, its journey, visit and store in the preferences), with a small
+ * product catalogue and room on the device for evidence photos.
  */
 public abstract class VisitTestBase extends RouteTestBase {
     protected static final byte[] PICTURE = png();

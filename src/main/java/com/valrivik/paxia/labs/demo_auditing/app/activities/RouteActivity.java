@@ -25,6 +25,8 @@ import com.valrivik.paxia.labs.demo_auditing.Resources.SharedPreferencesConfig;
 import com.valrivik.paxia.labs.demo_auditing.Resources.toolbars.toolBars;
 import com.valrivik.paxia.labs.demo_auditing.app.adapters.RouteAdapter;
 import com.valrivik.paxia.labs.demo_auditing.app.adapters.StoreAdapter;
+import com.valrivik.paxia.labs.demo_auditing.Resources.Notifications.MyInstanceIDListenerService;
+import com.valrivik.paxia.labs.demo_auditing.Resources.Notifications.NotificationUtilities;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Journey;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Permits;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Store;
@@ -65,6 +67,9 @@ public class RouteActivity extends Activity implements PopupMenu.OnMenuItemClick
             setControls();
             loadControls();
             setEvents();
+            // Registers this device for push messages once a session has reached its route.
+            if (NotificationUtilities.CheckPlayServices(this))
+                startService(new Intent(this, MyInstanceIDListenerService.class));
         } catch (Exception ex) {
             ex.printStackTrace();
             LogManager.MakeError(this, R.string.error_show, ex, false);
