@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -24,13 +25,16 @@ import com.valrivik.paxia.labs.demo_auditing.Resources.SharedPreferencesConfig;
 import com.valrivik.paxia.labs.demo_auditing.Resources.Tools;
 import com.valrivik.paxia.labs.demo_auditing.Resources.toolbars.toolBars;
 import com.valrivik.paxia.labs.demo_auditing.app.adapters.MyPerformanceAdapter;
+import com.valrivik.paxia.labs.demo_auditing.app.adapters.SellOutProductsAdapter;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Permits;
+import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.SellOutStoreProducts;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.SellOutStores;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Store;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.webservice.Costumuser;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Costumuser;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Journey;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Permits;
+import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_SellOutStoreProducts;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_SellOutStores;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Store;
 
@@ -114,6 +118,24 @@ public class StorePerformanceActivity extends Activity implements PopupMenu.OnMe
 
         adapter = new MyPerformanceAdapter(this, selloutHashMap, new ArrayList<String>(selloutHashMap.keySet()));
         elvStore.setAdapter(adapter);
+        // A sell-out row opens the products its store did not sell that month.
+        elvStore.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+            @Override
+            public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+                try {
+                    SellOutStores row = (SellOutStores) adapter.getChild(groupPosition, childPosition);
+                    ListView list = new ListView(StorePerformanceActivity.this);
+                    list.setAdapter(new SellOutProductsAdapter(StorePerformanceActivity.this, R.layout.layout_sellout_product, new ArrayList<SellOutStoreProducts>(
+                            Facade_SellOutStoreProducts.getProductsByStoreIDMonthYear(StorePerformanceActivity.this, row.getStoreid(), row.getMonthNumber(), row.getYear()))));
+                    Dialog dialog = new Dialog(StorePerformanceActivity.this);
+                    dialog.setContentView(list);
+                    dialog.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
+        });
     }
 
     public void clickHandler(View v) {
