@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -19,6 +20,7 @@ import com.valrivik.paxia.labs.demo_auditing.Resources.SharedPreferencesConfig;
 import com.valrivik.paxia.labs.demo_auditing.WebServiceStandInRule;
 import com.valrivik.paxia.labs.demo_auditing.app.activities.ChangePasswordActivity;
 import com.valrivik.paxia.labs.demo_auditing.app.activities.ConfirmationCodeActivity;
+import com.valrivik.paxia.labs.demo_auditing.app.activities.SignInActivity;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.webservice.Costumuser;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Costumuser;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Profile;
@@ -32,8 +34,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Date;
 
 /**
- * Issue 6: the account settings, from behind the licence check (the user row and preferences a
- * completed sign-in leaves).
+ * Issues 6 and 15: the account settings, from behind the licence check (the user row and
+ * preferences a completed sign-in leaves).
  */
 public class SettingsTest extends AppTestBase {
     private static final String EMAIL = "promotor@ejemplo.mx";
@@ -148,6 +150,16 @@ public class SettingsTest extends AppTestBase {
         assertEquals("[es]", ws.values("MailValidator", "language").toString());
         assertEquals("es", PreferenceManager.getDefaultSharedPreferences(context)
                 .getString(context.getString(R.string.pref_key_language), null));
+        assertEquals("Iniciar sesión", signInButtonText());
+
+        ((Spinner) settings.findViewById(R.id.spLanguage)).setSelection(1);
+        idle();
+        assertEquals("Sign in", signInButtonText());
+    }
+
+    /** The sign-in screen, as opened after a log-out, reads its texts in the chosen language. */
+    private String signInButtonText() {
+        return ((Button) Robolectric.buildActivity(SignInActivity.class).setup().get().findViewById(R.id.btnSignIn)).getText().toString();
     }
 
     @Test
