@@ -2,22 +2,27 @@ package com.valrivik.paxia.labs.demo_auditing.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.valrivik.paxia.labs.demo_auditing.AppTestBase;
 import com.valrivik.paxia.labs.demo_auditing.R;
 import com.valrivik.paxia.labs.demo_auditing.Resources.Settings.SettingsActivity;
 import com.valrivik.paxia.labs.demo_auditing.Resources.SharedPreferencesConfig;
+import com.valrivik.paxia.labs.demo_auditing.Resources.Sync_Backgroud;
 import com.valrivik.paxia.labs.demo_auditing.WebServiceStandInRule;
+import com.valrivik.paxia.labs.demo_auditing.app.activities.AlertActivationActivity;
 import com.valrivik.paxia.labs.demo_auditing.app.activities.ChangePasswordActivity;
 import com.valrivik.paxia.labs.demo_auditing.app.activities.ConfirmationCodeActivity;
 import com.valrivik.paxia.labs.demo_auditing.app.activities.SignInActivity;
@@ -30,11 +35,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Date;
 
 /**
- * Issues 6 and 15: the account settings, from behind the licence check (the user row and
+ * Issues 6, 15 and 16: the account settings, from behind the licence check (the user row and
  * preferences a completed sign-in leaves).
  */
 public class SettingsTest extends AppTestBase {
@@ -137,6 +143,12 @@ public class SettingsTest extends AppTestBase {
         assertTrue(ws.received("SetProfileUpdate").isEmpty());
         assertEquals("Rosa Ortiz", Facade_Profile.GetByID(context, 101).getPhoneContactEmergencyName());
         assertEquals("Rosa Ortiz", Facade_Costumuser.GetUser(context, 101).getEmergencyName());
+
+        // Connected again, the background pass sends the queued profile and drops it.
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        new Sync_Backgroud().Runn(context);
+        assertEquals("[Rosa Ortiz]", ws.values("SetProfileUpdate", "PhoneContactEmergencyName").toString());
+        assertNull(Facade_Profile.GetByID(context, 101));
     }
 
     @Test
@@ -160,6 +172,21 @@ public class SettingsTest extends AppTestBase {
     /** The sign-in screen, as opened after a log-out, reads its texts in the chosen language. */
     private String signInButtonText() {
         return ((Button) Robolectric.buildActivity(SignInActivity.class).setup().get().findViewById(R.id.btnSignIn)).getText().toString();
+    }
+
+    @Test
+    public void aCancelledPhoneCodeShowsThePhoneAlert() {
+        type(R.id.etSettingsLada, "+52");
+        type(R.id.etSettingsPhone, "5511112222");
+        settings.findViewById(R.id.btnSaveProfile).performClick();
+        idle();
+        Intent code = shadowOf(settings).getNextStartedActivityForResult().intent;
+        ConfirmationCodeActivity confirmation = Robolectric.buildActivity(ConfirmationCodeActivity.class, code).setup().get();
+        confirmation.findViewById(R.id.tvCancel).performClick();
+
+        AlertActivationActivity alert = Robolectric.buildActivity(AlertActivationActivity.class, shadowOf(confirmation).getNextStartedActivity()).setup().get();
+        assertEquals(alert.getString(R.string.title_confirmation_code_phone), ((TextView) alert.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(alert.getString(R.string.Alert_validate_code_phone), ((TextView) alert.findViewById(R.id.tvText)).getText().toString());
     }
 
     @Test
