@@ -63,7 +63,7 @@ public class ApplicationContextProvider  extends App {
             }
             catch (Exception e)
             {
-                Log.d (getString(R.string.TAG), e.getMessage());
+                Log.d (getString(R.string.TAG), String.valueOf(e));
             }
 
 
