@@ -17,9 +17,9 @@ public class HandlingDates {
 
     public static String getActualHour() {
         Date fechaActual = new Date();
-        // hh is the 12-hour clock with no AM/PM marker, so 13:05:00 and 01:05:00 both format as
+        // HH is the 24-hour clock, so 13:05:00 and 01:05:00 format as "13:05:00" and
         // "01:05:00".
-        SimpleDateFormat formateador = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat formateador = new SimpleDateFormat("HH:mm:ss");
         String dateOut = formateador.format(fechaActual);
         return dateOut;
     }
