@@ -12,6 +12,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -187,9 +188,12 @@ public class MessageCreator {
 
     public static AlertDialog.Builder MakePassChangePopup(Context context, EditText input1, EditText input2, String title, String message, DialogInterface.OnClickListener ok, DialogInterface.OnClickListener no, boolean cancelable) {
         AlertDialog.Builder dialogo1 = new AlertDialog.Builder(context, R.style.MyDialogTheme);
-        // setView keeps only the last view, so only input2 is displayed.
-        dialogo1.setView(input1);
-        dialogo1.setView(input2);
+        // setView keeps only one view, so both inputs are stacked in a vertical layout.
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(input1);
+        layout.addView(input2);
+        dialogo1.setView(layout);
         dialogo1.setIcon(android.R.drawable.edit_text);
         dialogo1.setTitle(title);
         dialogo1.setMessage(message);
