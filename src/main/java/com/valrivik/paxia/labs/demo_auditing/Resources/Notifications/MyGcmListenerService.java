@@ -135,10 +135,9 @@ public class MyGcmListenerService extends com.google.android.gms.gcm.GcmListener
         intent.putExtra("NotificationId", id);
         intent.putExtra("userNoti", 1);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 and FLAG_UPDATE_CURRENT mean every notification shares one PendingIntent
-        // whose extras are overwritten by the latest call, so tapping an older notification opens
-        // the newest id.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification id is the request code, so each id gets its own PendingIntent; with
+        // FLAG_UPDATE_CURRENT only a later message with the same id overwrites its extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.iconauditing);
