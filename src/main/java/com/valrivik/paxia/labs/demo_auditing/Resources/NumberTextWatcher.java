@@ -30,8 +30,8 @@ public class NumberTextWatcher implements TextWatcher {
     private char separator;
 
     /**
-     * Grouping and decimal style follow the given locale, but the separator branch in cambioMoneda
-     * follows the device default locale.
+     * Grouping and decimal style follow the given locale, and so does the separator branch in
+     * cambioMoneda.
      */
     public NumberTextWatcher(EditText et, Locale locale) {
         df.setDecimalSeparatorAlwaysShown(true);
@@ -39,7 +39,7 @@ public class NumberTextWatcher implements TextWatcher {
         this.et = et;
         hasFractionalPart = false;
         this.current2 =  locale;
-        DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance();
+        DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance(locale);
         separator = symbols.getDecimalSeparator();
     }
 
@@ -130,16 +130,17 @@ public class NumberTextWatcher implements TextWatcher {
                     countCommas++;
                 }
             }
-            // A second separator is dropped: a trailing one is cut, otherwise the first one is
+            // Extra separators are dropped: a trailing one is cut, then all but the last one are
             // removed, e.g. "1.2.3" becomes "12.3".
-            if (countCommas == 2) {
+            if (countCommas >= 2) {
                 if(currency.endsWith(".")){
                     sin_punto = currency.toString().substring(0, currency.toString().length() - 1);
                     currency = sin_punto;
-                }else {
+                }
+                if (currency.indexOf('.') != currency.lastIndexOf('.')) {
                     currency =
-                            currency.substring(0, currency.indexOf('.')) +
-                                    currency.substring(currency.indexOf('.') + 1, currency.length());
+                            currency.substring(0, currency.lastIndexOf('.')).replace(".", "") +
+                                    currency.substring(currency.lastIndexOf('.'));
                 }
             }
             if (countCommas == 1) {
@@ -168,14 +169,15 @@ public class NumberTextWatcher implements TextWatcher {
                     countCommas++;
                 }
             }
-            if (countCommas == 2) {
+            if (countCommas >= 2) {
                 if(currency.endsWith(",")){
                     sin_punto = currency.toString().substring(0, currency.toString().length() - 1);
                     currency = sin_punto;
-                }else {
+                }
+                if (currency.indexOf(',') != currency.lastIndexOf(',')) {
                     currency =
-                            currency.substring(0, currency.indexOf(',')) +
-                                    currency.substring(currency.indexOf(',') + 1, currency.length());
+                            currency.substring(0, currency.lastIndexOf(',')).replace(",", "") +
+                                    currency.substring(currency.lastIndexOf(','));
                 }
             }
             if (countCommas == 1) {
