@@ -20,9 +20,9 @@ public class OnSwipeTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Touch events are not passed to gestureDetector here, so swipes are only seen if the
-        // caller feeds the detector.
-        return false;
+        // Touch events are passed to gestureDetector here, so swipes are seen without the
+        // caller feeding the detector.
+        return gestureDetector.onTouchEvent(motionEvent);
     }
 
     private final class GestureListener extends GestureDetector.SimpleOnGestureListener {
