@@ -57,6 +57,13 @@ public class SettingsActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
+        if (savedInstanceState != null) {
+            pendingType = savedInstanceState.getString("pendingType");
+            pendingValue = savedInstanceState.getString("pendingValue");
+            code = savedInstanceState.getString("code");
+            verifiedPersonalEmail = savedInstanceState.getString("verifiedPersonalEmail");
+            verifiedPhone = savedInstanceState.getString("verifiedPhone");
+        }
         try {
             obj = this;
             toolBars tbHead = new toolBars(this);
@@ -221,6 +228,16 @@ public class SettingsActivity extends Activity {
         pendingValue = value;
         code = String.format(Locale.US, "%04d", new Random().nextInt(10000));
         new SendCode().execute(etLada.getText().toString().trim());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pendingType", pendingType);
+        outState.putString("pendingValue", pendingValue);
+        outState.putString("code", code);
+        outState.putString("verifiedPersonalEmail", verifiedPersonalEmail);
+        outState.putString("verifiedPhone", verifiedPhone);
     }
 
     @Override
