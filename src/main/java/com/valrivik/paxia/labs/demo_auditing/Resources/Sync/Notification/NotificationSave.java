@@ -37,8 +37,8 @@ public class NotificationSave extends AsyncTask<String,String,Boolean> {
                     }
                 });
 
-                // Failures in this inner block are only printed, so the step still reports
-                // complete and errorOccurred stays false.
+                // Failures in this inner block are printed and passed on to the outer handler,
+                // which sets errorOccurred.
                 try {
                     // The store rows of each notification are written before the notifications
                     // themselves.
@@ -48,6 +48,7 @@ public class NotificationSave extends AsyncTask<String,String,Boolean> {
                     Facade_Notification.insertAll(mActivity,mElements);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 }
 
                 // With mValueNow 400 and mIncrease 100 this gives progress 450 and 45 %.
