@@ -32,12 +32,12 @@ public class TimeMotionListSave extends AsyncTask<String, String, Boolean> {
                     }
                 });
 
-                // A failed save is only printed, so the step still shows as complete and the
-                // progress still advances.
+                // A failed save is printed and passed on to the outer handler, which flags the error.
                 try {
                     Facade_TimeMotionList.addTimeMotionListComplete(mActivity,mElements);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
 
                 // Percent assumes a bar range ten times the percent scale: mValueNow 400 and
