@@ -54,14 +54,14 @@ public class ImageViewerActivity extends Activity implements PopupMenu.OnMenuIte
     {
         // Recreated after process or state loss, the shared static image may be gone, so the app
         // restarts from the splash screen and exits this process.
-        if (savedInstanceState != null)
+        if (savedInstanceState != null && Configuration.get_ImageEvidence() == null)
         {
-            //Restart from the splash screen when the activity is being recreated
+            //Restart from the splash screen when the activity is recreated without its image
             startActivity(new Intent().setClass(this, SplashScreenActivity.class));
             this.finish();
             System.exit(0);
         }
-        // Reached only on a fresh launch, since the recreated case exits the process above.
+        // Reached on a fresh launch, or on recreation while the shared image is still held.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_viewer);
 
