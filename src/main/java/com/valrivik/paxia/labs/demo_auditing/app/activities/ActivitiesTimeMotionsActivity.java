@@ -340,7 +340,8 @@ public class ActivitiesTimeMotionsActivity extends Activity implements PopupMenu
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 try {
                     superId = supervisors.get(sprSuperSpinner.getSelectedItemPosition()).getId();
-                    FillList(supervisors.get(sprSuperSpinner.getSelectedItemPosition()).getId());
+                    if (sprSuperSpinner.isEnabled())
+                        FillList(supervisors.get(sprSuperSpinner.getSelectedItemPosition()).getId());
                 } catch (Exception e) {
                     MessageCreator.MakeToast(getApplicationContext(), getString(R.string.time_motions_problem_promoters)).show();
                 }
@@ -643,6 +644,9 @@ public class ActivitiesTimeMotionsActivity extends Activity implements PopupMenu
                                 Facade_TimeMotions.deleteById(obj, timeMotionId);
                                 Facade_DetailsTimesMotions.deleteByTimeMotionId(obj, timeMotionId);
                                 if (logout == 1) {
+                                    SharedPreferencesConfig preferencesConfig = new SharedPreferencesConfig(ActivitiesTimeMotionsActivity.this);
+                                    preferencesConfig.setPreference("MyPreferences_GoAuditing2.0_234532_SignIn",
+                                            signout);
                                     Intent iSend = new Intent().setClass(ActivitiesTimeMotionsActivity.this, SignInActivity.class);
                                     startActivity(iSend);
                                     obj.finish();
@@ -668,7 +672,13 @@ public class ActivitiesTimeMotionsActivity extends Activity implements PopupMenu
             else {
                 Facade_TimeMotions.deleteById(obj, timeMotionId);
                 MessageCreator.MakeToast(this, getString(R.string.time_activities_no_meas)).show();
-                startActivity(new Intent().setClass(ActivitiesTimeMotionsActivity.this, SignInActivity.class));
+                if (logout == 1) {
+                    new SharedPreferencesConfig(this).setPreference("MyPreferences_GoAuditing2.0_234532_SignIn", signout);
+                    startActivity(new Intent().setClass(ActivitiesTimeMotionsActivity.this, SignInActivity.class));
+                } else {
+                    startActivity(new Intent().setClass(ActivitiesTimeMotionsActivity.this, SynchronizationActivity.class));
+                }
+                finish();
             }
         } catch (Exception e) {
             e.printStackTrace();
