@@ -704,9 +704,9 @@ public class CaptureActivationsActivity extends Activity  implements PopupMenu.O
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     try {
-                        // The location id is sent to FilterProd as if it were a brand id, so a
-                        // real location id filters products by the brand with that number.
-                        FilterProd(locationTypes.get(sprTypeLocation.getSelectedItemPosition()).getId());
+                        // The product filter follows the brand spinner, so a location change keeps
+                        // the current brand filter.
+                        FilterProd(brands.get(sprBrandSpinner.getSelectedItemPosition()).getId());
                     } catch (Exception ex) {
                         MessageCreator.MakeToast(CaptureActivationsActivity.this, getString(R.string.capture_problemfiltering_locationType)).show();
                     }
@@ -1317,8 +1317,8 @@ public class CaptureActivationsActivity extends Activity  implements PopupMenu.O
                 // the current in-memory list.
                 Facade_ActivationExecuteProducts.deleteAll(CaptureActivationsActivity.this, parentId);
                 for (ActivationExecuteProducts product: arrayProducts) {
-                    // Only rows with assig 0 are written back after deleteAll. Rows with any other
-                    // value are removed from storage and not written back here.
+                    // deleteAll removed only the rows with assig 0, so only those are written back;
+                    // assigned rows (assig 1, copied from the configuration) stayed in storage.
                     if (product.getAssig() == 0){
                         Facade_ActivationExecuteProducts.addActivationExecuteProducts(obj, product);
                     }
