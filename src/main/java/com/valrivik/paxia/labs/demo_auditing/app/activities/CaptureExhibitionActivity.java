@@ -994,12 +994,17 @@ public class CaptureExhibitionActivity extends Activity  implements PopupMenu.On
                             if (arrayProducts.size() > 0)
                                 arrayProducts.size();
 
-                            ExhibitionProducts exhibitionProduct = new ExhibitionProducts();
+                            final ExhibitionProducts exhibitionProduct = new ExhibitionProducts();
                             exhibitionProduct.setProductId(productSearch.getId());
                             // The new row is tagged with exhibitionID as its execute id until a
                             // save assigns the real one.
                             exhibitionProduct.setExhibitionExecuteId(exhibitionID);
-                            arrayProducts.add(exhibitionProduct);
+                            activityContext.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    arrayProducts.add(exhibitionProduct);
+                                }
+                            });
                             // IdSelected lets the front prompt find this new row again by product
                             // id.
                             IdSelected = exhibitionProduct.getProductId();
@@ -1346,10 +1351,21 @@ public class CaptureExhibitionActivity extends Activity  implements PopupMenu.On
                     exhibitionExecute.setDescription("");
                 }
                 Facade_ExhibitionExecute.updateExhibitionExecute(activityContext, exhibitionExecute);
+                List<ExhibitionProducts> storedProducts = Facade_ExhibitionProducts.GetAllByExhibitionExecuteID(activityContext, exhibitionExecute.getId());
+                Facade_ExhibitionProducts.delete(activityContext, exhibitionExecute.getId());
                 for (ExhibitionProducts item : arrayProducts) {
-                    // Each product row is looked up by execute id and product id. Products added
-                    // in this session that have no stored row yet are skipped by this update path.
-                    ExhibitionProducts exhibitionProducts = Facade_ExhibitionProducts.GetExhibitionProductsByExhibitionandProductID(activityContext, item.getExhibitionExecuteId(), item.getProductId());
+                    // Each product row is matched to its stored row by product id. Products added
+                    // in this session that have no stored row yet start from a new row.
+                    ExhibitionProducts exhibitionProducts = null;
+                    for (ExhibitionProducts stored : storedProducts) {
+                        if (stored.getProductId() == item.getProductId()) {
+                            exhibitionProducts = stored;
+                            break;
+                        }
+                    }
+                    if (exhibitionProducts == null) {
+                        exhibitionProducts = new ExhibitionProducts();
+                    }
                     if(exhibitionProducts!= null) {
                         exhibitionProducts.setFront(item.getFront());
                         // The captured flag is set only for a positive front count, and is never
@@ -1363,10 +1379,10 @@ public class CaptureExhibitionActivity extends Activity  implements PopupMenu.On
                             exhibitionProducts.setAssig(0);
                         }
 
-                        exhibitionProducts.setExhibitionExecuteId(item.getExhibitionExecuteId());
+                        exhibitionProducts.setExhibitionExecuteId(exhibitionExecute.getId());
                         exhibitionProducts.setProductId(item.getProductId());
 
-                        Facade_ExhibitionProducts.updateExhibitionProducts(activityContext, exhibitionProducts);
+                        Facade_ExhibitionProducts.addExhibitionProducts(activityContext, exhibitionProducts);
                     }
                 }
 
