@@ -203,7 +203,7 @@ public class CaptureNoteActivity extends Activity implements PopupMenu.OnMenuIte
         try {
             // A noteId of 0 leaves every field empty and editable for a new note.
             if (noteId != 0) {
-                Note CurrentNote = Facade_Note.GetNoteByID(hostActivity, noteId);
+                Note CurrentNote = Facade_Note.GetNoteByID(CaptureNoteActivity.this, noteId);
 
                 //Set promoter name
                 if (CurrentNote.getUserId() != 0) {
@@ -704,6 +704,7 @@ public class CaptureNoteActivity extends Activity implements PopupMenu.OnMenuIte
                 hostActivity.finish();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                throw new RuntimeException(ex);
             }
         }
 
@@ -756,6 +757,7 @@ public class CaptureNoteActivity extends Activity implements PopupMenu.OnMenuIte
                 noteId = lastId;
             } catch (Exception ex) {
                 ex.printStackTrace();
+                throw new RuntimeException(ex);
             }
         }
     }
