@@ -146,12 +146,12 @@ public class CaptureParticipationShelfActivity extends Activity implements Popup
                     // Disabled right away to stop a second tap from saving twice. It is enabled
                     // again only when saving fails.
                     btSave.setEnabled(false);
+                    final ProgressDialog wait = MessageCreator.MakeProgress(CaptureParticipationShelfActivity.this,
+                            getString(R.string.CaptureParticipation_SaveInfo), false);
+                    wait.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                     obj.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ProgressDialog wait = MessageCreator.MakeProgress(CaptureParticipationShelfActivity.this,
-                                    getString(R.string.CaptureParticipation_SaveInfo), false);
-                            wait.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                             wait.show();
                         }
                     });
@@ -165,10 +165,12 @@ public class CaptureParticipationShelfActivity extends Activity implements Popup
                                 Facade_ParticipationShelf.updateParticipationShelf(CaptureParticipationShelfActivity.this, _temp);
                             }
                         }
+                        wait.dismiss();
                         Intent intent = new Intent().setClass(CaptureParticipationShelfActivity.this, MainMenuActivity.class);
                         startActivity(intent);
                         CaptureParticipationShelfActivity.this.finish();
                     } catch (Exception ex) {
+                        wait.dismiss();
                         btSave.setEnabled(true);
                         ex.printStackTrace();
                         runOnUiThread(new Runnable() {
@@ -582,8 +584,8 @@ public class CaptureParticipationShelfActivity extends Activity implements Popup
                 break;
 
             case R.id.action_survey:
-                // A null permit for this module and user makes the next line throw, which is not
-                // caught here.
+                // getbyModuleAndUser returns an empty Permits (not free) when the user has no row for
+                // this module; it never returns null.
                 Permits myPermits = Facade_Permits.getbyModuleAndUser(CaptureParticipationShelfActivity.this, preferenceInt, "MenuPrincipal/Encuestas");
                 _menuItem.setCatalog(myPermits.getModule());
                 _menuItem.setFree(myPermits.isFree());
