@@ -65,6 +65,7 @@ public class CaptureProductDataActivity extends Activity implements PopupMenu.On
     private ProductIndicators spacePlano;
     private Visit currentVisit;
     private List<PromotionTypes> promotionTypes;
+    private ProgressDialog progressSaving;
 
     Calendar calendarioS;
     Calendar calendarioE;
@@ -216,7 +217,7 @@ public class CaptureProductDataActivity extends Activity implements PopupMenu.On
                                 break;
                             }
                         }
-                        sprTypeEvent.setSelection(cont, false);
+                        sprTypeEvent.setSelection(promotionTypes.get(cont).getId() == spacePlano.getPromotionTypeId() ? cont : 0, false);
                         txtDescription.setText(spacePlano.getProductEventDescription());
                         etDateStartEvent.setText(spacePlano.getProductEventStart());
                         etDateEndEvent.setText(spacePlano.getProductEventEnd());
@@ -303,6 +304,7 @@ public class CaptureProductDataActivity extends Activity implements PopupMenu.On
                                 runOnUiThread(new Runnable() {
                                     public void run() {
                                         ProgressDialog progress = MessageCreator.MakeProgress(CaptureProductDataActivity.this, savinginfo, false);
+                                        progressSaving = progress;
                                         progress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         progress.show();
                                     }
@@ -395,6 +397,9 @@ public class CaptureProductDataActivity extends Activity implements PopupMenu.On
                             }
 
                         } catch (Exception e) {
+                            if (progressSaving != null) {
+                                progressSaving.dismiss();
+                            }
                             btGuardar.setEnabled(true);
                             e.printStackTrace();
                             runOnUiThread(new Runnable() {
@@ -424,7 +429,7 @@ public class CaptureProductDataActivity extends Activity implements PopupMenu.On
     @Override
     public void onBackPressed() {
         // Back always rebuilds the product list with the current filters instead of popping the
-        // stack; it needs spacePlano loaded, otherwise getId throws.
+        // stack; the indicator id is passed only when spacePlano is loaded.
         final String waitPlease = getString(R.string.waitplease);
         runOnUiThread(new Runnable() {
             @Override
@@ -439,7 +444,9 @@ public class CaptureProductDataActivity extends Activity implements PopupMenu.On
 
         Intent intent = new Intent().setClass(CaptureProductDataActivity.this, MenuProductActivity.class);
         intent.putExtra("CategoryFilter", selectedCategory);
-        intent.putExtra("espacioPlanogramaVisitaId", spacePlano.getId());
+        if (spacePlano != null) {
+            intent.putExtra("espacioPlanogramaVisitaId", spacePlano.getId());
+        }
         intent.putExtra("Position", posicion);
         intent.putExtra("ProductFilter", selectedProduct);
         startActivity(intent);
