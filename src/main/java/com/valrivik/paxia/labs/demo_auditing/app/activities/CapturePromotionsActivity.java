@@ -389,13 +389,19 @@ public class CapturePromotionsActivity extends Activity implements  PopupMenu.On
 		try {
 					// Every brand change rebuilds the product spinner, which resets its selection
 					// to the placeholder. This also runs after the preset in loadControls, so a
-					// restored product can be lost.
+					// product restored there is reselected once after the first rebuild.
 					sprBrandSpinner.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 			            @Override
 			            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 			                try {
 			                	Brand bra = brands.get(sprBrandSpinner.getSelectedItemPosition());
 			                    FillList(bra.getId());
+			                    if (selectProduct != 0) {
+			                        for (int k = 0; k < allProducts.size(); k++) {
+			                            if (allProducts.get(k).getId() == selectProduct) { sprProductSpinner.setSelection(k, false); break; }
+			                        }
+			                        selectProduct = 0;
+			                    }
 			                } catch (Exception e) {
 			                		MessageCreator.MakeToast(obj, getString(R.string.CapturePromotions_ProblemFiltering_Products)).show();
 			                }
@@ -1113,10 +1119,11 @@ public class CapturePromotionsActivity extends Activity implements  PopupMenu.On
 				if(etxSecondField.getText().toString().matches("")){objIndicator.setStock(0);}else{objIndicator.setStock(Integer.parseInt(String.valueOf(etxSecondField.getText())));}
 				Facade_PromotionIndicators.addPromotionIndicators(obj, objIndicator);
 				// This is assigned only after the insert returns. If the insert throws, parentId
-				// stays 0 and the following rows are written under id 0.
+				// stays 0 and the error is passed on to the caller, which writes no further rows.
 				parentId = lastId;
 				} catch (Exception e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 
 		}
