@@ -203,8 +203,8 @@ public class CaptureTimeMotionActivity extends Activity {
     private void loadControls() { // Load controls
 
         try {
-            // Reset so that opening the screen does not count as a back exit until pause, stop or
-            // back sets it again.
+            // Reset so that opening the screen does not count as a back exit until pause, stop,
+            // restart, back or an idle resume sets it again.
             onBack = 0; // Not leaving through the back button
 
             // If the activity lookup fails for this ID, the catch shows a generic title instead.
@@ -375,6 +375,7 @@ public class CaptureTimeMotionActivity extends Activity {
                     mChronometer.setBase(SystemClock.elapsedRealtime());
 
                     restart = 1;
+                    onBack = 1;
                     startButton.setEnabled(true);
                 }
             });
@@ -409,6 +410,7 @@ public class CaptureTimeMotionActivity extends Activity {
 
                 mChronometer.setText(lastchrono);
                 mChronometer.stop();
+                onBack = 1;
             }
 
         } catch (Exception e) {
@@ -429,7 +431,7 @@ public class CaptureTimeMotionActivity extends Activity {
                 long timeToStore = mChronometer.getBase();
                 SharedPreferenceManager.instance().persistTimeSpentOnLevel(timeToStore); // Store base on SharedPreferences
             } else {
-                // After pause, back or stop, the offset base minus now is stored instead. It is
+                // After pause, back, stop, restart or while idle, the offset base minus now is stored instead. It is
                 // zero or negative: with 65 seconds measured, base is 65000 ms behind now, so
                 // -65000 is kept.
                 long timeToStore = mChronometer.getBase() - SystemClock.elapsedRealtime();
