@@ -282,7 +282,7 @@ public class ChangePasswordActivity extends Activity {
         protected Boolean doInBackground(String... datos) {
             String errores="";
             List<String> errores_p = new ArrayList<>();
-            String newpass=etNewPass.getText().toString();
+            String newpass=datos[1];
             Date modification = new Date();
 
             try
