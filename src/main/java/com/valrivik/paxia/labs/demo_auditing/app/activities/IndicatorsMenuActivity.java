@@ -48,6 +48,7 @@ public class IndicatorsMenuActivity extends Activity implements PopupMenu.OnMenu
 
     //Global Popup
     Dialog myDialog;
+    ProgressDialog progressDialog;
 
     //Free Version
     int mUserID;
@@ -174,6 +175,7 @@ public class IndicatorsMenuActivity extends Activity implements PopupMenu.OnMenu
                         @Override
                         public void run() {
                             ProgressDialog dialog = MessageCreator.MakeProgress(IndicatorsMenuActivity.this, getString(R.string.msj_getInformation), false);
+                            progressDialog = dialog;
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             dialog.show();
                         }
@@ -478,11 +480,13 @@ public class IndicatorsMenuActivity extends Activity implements PopupMenu.OnMenu
     }
 
     /**
-     * Runs the product-indicator generation off the UI thread. The result is always true, even
-     * when generation throws, and nothing overrides onPostExecute, so the progress dialog shown on
-     * the tap is never dismissed here; leaving the screen is what removes it.
+     * Runs the product-indicator generation off the UI thread. The result is false when generation
+     * throws; onPostExecute then dismisses the progress dialog shown on the tap and shows the
+     * error. On success, leaving the screen is what removes it.
      */
     class GenerateProductIndicators extends AsyncTask<String, String, Boolean> {
+        private String errorMessage;
+
         @Override
         protected Boolean doInBackground(String... params) {
 
@@ -493,14 +497,26 @@ public class IndicatorsMenuActivity extends Activity implements PopupMenu.OnMenu
                         new SharedPreferencesConfig(IndicatorsMenuActivity.this).getPreferenceInt("MyPreferences_GoAuditing2.0_245600_StoreId"));
                 // Starting the next screen and finishing this one both happen on the background
                 // thread, and only after generation returns without throwing. On failure the
-                // exception is swallowed and the user stays on this menu.
+                // error is shown and the user stays on this menu.
                 Intent intent = new Intent().setClass(IndicatorsMenuActivity.this, MenuProductActivity.class);
                 startActivity(intent);
                 finish();
             } catch (Exception ex) {
-                ex.getStackTrace();
+                ex.printStackTrace();
+                errorMessage = ex.getMessage();
+                return false;
             }
             return true;
+        }
+
+        @Override
+        protected void onPostExecute(Boolean result) {
+            if (!result) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+                MessageCreator.MakeToast(getBaseContext(), "Error: " + errorMessage).show();
+            }
         }
     }
 
