@@ -947,10 +947,10 @@ public class MainMenuActivity extends Activity implements PopupMenu.OnMenuItemCl
                             }
                         }
                     }, null, false);
-                    // The mensajes field makes calls alternate. One call creates and shows the
-                    // out-of-range dialog; the next call dismisses it and clears the field without
-                    // showing a new one.
-                    if (mensajes == null) {
+                    // The mensajes field makes calls alternate while the dialog is showing. A call
+                    // with no dialog showing creates and shows the out-of-range dialog; a call while
+                    // it is showing dismisses it and clears the field without showing a new one.
+                    if (mensajes == null || !mensajes.isShowing()) {
                         mensajes = mensaje.create();
                         mensajes.getWindow().setBackgroundDrawable(new
                                 ColorDrawable(Color.TRANSPARENT));
