@@ -78,6 +78,7 @@ public class MyPerformanceActivity extends Activity implements PopupMenu.OnMenuI
 		myDialog = new Dialog(this);
 		Intent intent = getIntent();
 		TextView tv = (TextView) findViewById(R.id.performanceTitle);
+		elvStore = (ExpandableListView) findViewById(R.id.list);
 
 		try {
 
@@ -89,8 +90,7 @@ public class MyPerformanceActivity extends Activity implements PopupMenu.OnMenuI
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// elvStore is assigned only inside FillList; if FillList stops before findViewById,
-		// elvStore stays null and this line throws, because it sits outside the try block.
+		// elvStore is looked up before FillList runs, so it is set even if FillList stops early.
 		elvStore.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
 			@Override
 			public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
@@ -388,12 +388,11 @@ public class MyPerformanceActivity extends Activity implements PopupMenu.OnMenuI
 				else
 					tvCheckIn.setText(currentTotal.getStartJourney().substring(0, 5));
 
-				// The check-out field is gated on the start journey value, not the end journey
-				// value, so getEndJourney is cut to five characters whenever the start value
-				// passes both checks.
-				if(currentTotal.getStartJourney().contains("anyType")) {
+				// The check-out field is gated on the end journey value; a placeholder or a value
+				// with a space is shown as 00:00.
+				if(currentTotal.getEndJourney().contains("anyType")) {
 					tvCheckOut.setText("00:00");
-				} else if (currentTotal.getStartJourney().contains(" ")) {
+				} else if (currentTotal.getEndJourney().contains(" ")) {
 					tvCheckOut.setText("00:00");
 				}
 				else
