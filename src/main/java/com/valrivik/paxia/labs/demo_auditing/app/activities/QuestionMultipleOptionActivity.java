@@ -665,7 +665,7 @@ public class QuestionMultipleOptionActivity extends Activity implements PopupMen
 
             valor = new ArrayList<>();
             Facade_Options.GetByQuestionID(this, questionId);
-            Option ooption = new Option();
+            Option ooption;
             List<Option> lstoption = new ArrayList<>();
 
             listOptions = Facade_Options.GetByQuestionID(this, questionId);
@@ -674,6 +674,7 @@ public class QuestionMultipleOptionActivity extends Activity implements PopupMen
             if (myQuestion.getMultipleChoice() == 1) {
                 for (Option optionAnswer : listOptions) {
                     if (optionAnswer.getCorrect() == 1) {
+                        ooption = new Option();
                         ooption.setId(optionAnswer.getId());
                         valor.add(ooption);
                     }
@@ -696,19 +697,23 @@ public class QuestionMultipleOptionActivity extends Activity implements PopupMen
                 // answer. Example: 2 checked against 1 correct gives validate 8 without comparing
                 // ids.
                 if (count == valor.size()) {
+                    validate = 1;
                     for (int i = 0; i < llAnswers.getChildCount(); i++) {
                         child = llAnswers.getChildAt(i);
 
                         if (child instanceof CheckBox) {
                             CheckBox evaluate = (CheckBox) child;
                             if (evaluate.isChecked()) {
+                                boolean matched = false;
                                 for (Option o : valor) {
                                     if (evaluate.getId() == o.getId()) {
-                                        validate = 1;
-                                    } else {
-                                        validate = 8;
+                                        matched = true;
                                         break;
                                     }
+                                }
+                                if (!matched) {
+                                    validate = 8;
+                                    break;
                                 }
                             }
                         }
