@@ -153,8 +153,8 @@ public class MyPerformanceAdapter extends BaseExpandableListAdapter {
                 holder = (ImageHolder) view.getTag();
             }
 
-            // A null audit date shows "Sin fecha". The sell-out date below has no such guard, so a
-            // null there ends in the catch and returns null.
+            // A null audit date shows "Sin fecha". The sell-out date below shows the same text when
+            // it is null or too short to format.
             if (children.getAuditingUpdate() == null) {
                 holder.tvUpdateAudi.setText("Sin fecha");
             } else {
@@ -165,7 +165,9 @@ public class MyPerformanceAdapter extends BaseExpandableListAdapter {
             // "1,234,567.9" in an English locale. The separator characters follow the default
             // locale.
             DecimalFormat formatter = new DecimalFormat("###,###,###.#");
-            holder.tvUpdateSO.setText(MonthName(children.getSellOutUpdate()));
+            String sellOutUpdate = children.getSellOutUpdate();
+            holder.tvUpdateSO.setText(sellOutUpdate == null || sellOutUpdate.length() < 5
+                    ? "Sin fecha" : MonthName(sellOutUpdate));
             holder.tvefectvisit.setText(String.valueOf(children.getVisitEffectiveness()) + "%");
             holder.tvminvisit.setText(String.valueOf(children.getVisitMinutes()));
             holder.tvproyeccierre.setText(Html.fromHtml(formatter.format(children.getClosingProjection())));
@@ -214,9 +216,9 @@ public class MyPerformanceAdapter extends BaseExpandableListAdapter {
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            // Returning null from getChildView will make the list throw, so any failure above is
-            // not contained here.
-            return null;
+            // The row view is still returned so the list does not throw; fields not yet bound keep
+            // their previous values.
+            return view;
         }
         return view;
     }
