@@ -147,6 +147,7 @@ public class NotesAdapter extends ArrayAdapter<Note> {
                 }
                 // The checkbox text carries the note id, which the listener parses back. The
                 // visible label is therefore the id itself.
+                holder.check.setOnCheckedChangeListener(null);
                 holder.check.setText(String.valueOf(note.getId()));
                 holder.check.setChecked(note.isCaptured());
 
@@ -156,9 +157,8 @@ public class NotesAdapter extends ArrayAdapter<Note> {
                     holder.check.setEnabled(false);
                 }
 
-                // setChecked above runs before the new listener is attached, so it fires the
-                // listener left from the previous bind of a recycled view. That listener reads the
-                // id from the text, which is already set, and writes the database again.
+                // setChecked above runs while no listener is attached, so binding a recycled view
+                // does not write the database.
                 holder.check.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
