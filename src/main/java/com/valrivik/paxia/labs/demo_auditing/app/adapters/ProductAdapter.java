@@ -48,7 +48,7 @@ public class ProductAdapter extends ArrayAdapter<ProductIndicators> {
 
     /**
      * Any failure here is only printed, so currentVisit can stay null and getView then throws on
-     * its first use and returns null for the row.
+     * its first use and returns the row without all of its values.
      */
     public ProductAdapter(Context context, int layoutResourceId, ArrayList<ProductIndicators> data) {
         super(context, layoutResourceId, data);
@@ -81,7 +81,7 @@ public class ProductAdapter extends ArrayAdapter<ProductIndicators> {
 
     @Override
     public View getView(final int position, View row, ViewGroup parent) {
-        // Any exception in building the row makes this method return null instead of a View.
+        // Any exception in building the row makes this method return the row as far as it got.
         try {
 
             ImageHolder holder = null;
@@ -139,8 +139,8 @@ public class ProductAdapter extends ArrayAdapter<ProductIndicators> {
 
                     //METHOD FOR RETURNING THE DDI ESSENTIAL PRODUCT
                     StoreProduct  storeProduct= Facade_StoreProducts.GetByProduct(this.context, product.getId(), this.currentVisit.getStoreId());
-                    // With no store product for this visit's store the figure fields keep whatever
-                    // a recycled row last showed.
+                    // With no store product for this visit's store the figure fields are cleared,
+                    // so a recycled row shows nothing from its last product.
                     if(storeProduct!=null) {
                         if(storeProduct.getDdi()!=0) {
                             // Math.round on a float gives an int, so a DDI of 4.6 shows as "DDI:
@@ -186,6 +186,13 @@ public class ProductAdapter extends ArrayAdapter<ProductIndicators> {
                             holder.txtlastdate.setText( context.getResources().getString(R.string.last_update));
                         }
 
+                    }
+                    else {
+                        holder.txtSubTitle2.setText("");
+                        holder.txtcurrentsale.setText("");
+                        holder.txtinvstore.setText("");
+                        holder.txtinvtub.setText("");
+                        holder.txtlastdate.setText("");
                     }
 
 
@@ -237,7 +244,8 @@ public class ProductAdapter extends ArrayAdapter<ProductIndicators> {
 
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            if (row == null)
+                row = ((Activity) context).getLayoutInflater().inflate(layoutResourceId, parent, false);
         }
 
         return row;
@@ -288,16 +296,15 @@ public class ProductAdapter extends ArrayAdapter<ProductIndicators> {
 
                     // The in-memory item is updated too, so a redraw shows the new state without
                     // reloading the list.
-                    ProductIndicators refreshProductIndicator = data.get(position);
-                    refreshProductIndicator.setUnavailable(isCheck);
-                    // Runs on a background thread while the UI may be reading data; the item is
-                    // removed and added back at the same position.
-                    data.remove(position);
-                    data.add(position, refreshProductIndicator);
-
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            ProductIndicators refreshProductIndicator = data.get(position);
+                            refreshProductIndicator.setUnavailable(isCheck);
+                            // Runs on the UI thread, so the list is never read while it changes;
+                            // the item is removed and added back at the same position.
+                            data.remove(position);
+                            data.add(position, refreshProductIndicator);
                             // The adapter may only be notified on the UI thread.
                             adapter.notifyDataSetChanged();
                         }
