@@ -165,6 +165,16 @@ public class PromotionAdapter extends BaseExpandableListAdapter {
                     showImageAsync.promo=promotion;
                     showImageAsync.execute();
                 }
+                else {
+                    LinearLayout ll = (LinearLayout) convertView.findViewById(R.id.llImageView);
+                    ll.setVisibility(View.GONE);
+                    LinearLayout.LayoutParams parameter = new LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.MATCH_PARENT,
+                            LinearLayout.LayoutParams.MATCH_PARENT);
+                    parameter.weight=14f;
+                    LinearLayout l = (LinearLayout) convertView.findViewById(R.id.check);
+                    l.setLayoutParams(parameter);
+                }
             }
             else {
                 promotionIndicators=ListPromotionsAtStore.get(childPosition);
