@@ -110,10 +110,14 @@ public class PromotionProductsAdapter extends ArrayAdapter<PromotionProductsExec
         @Override
         public void run()
         {
-            // With no image the ImageView keeps the bitmap of a recycled row.
+            // With no image the ImageView is cleared so a recycled row shows no old bitmap.
             if(product.getImage() != null)
             {
                 holder.imgIcon.setImageBitmap(BitmapFactory.decodeStream(new ByteArrayInputStream(product.getImage())));
+            }
+            else
+            {
+                holder.imgIcon.setImageBitmap(null);
             }
         }
     }
