@@ -81,12 +81,16 @@ public class SellOutProductsAdapter extends ArrayAdapter<SellOutStoreProducts> {
                     holder.txtTitle.setText(product.getName());
                     if(product.getImage()!=null)
                     {
-                        // Only rows whose product has image bytes start a decode task, so a
-                        // recycled row keeps the previous product's image otherwise.
+                        // Only rows whose product has image bytes start a decode task; other
+                        // rows have their image cleared.
                         ShowImageAsync imageAsync=new ShowImageAsync();
                         imageAsync.holder=holder;
                         imageAsync._product=product;
                         imageAsync.execute();
+                    }
+                    else
+                    {
+                        holder.imgIcon.setImageDrawable(null);
                     }
                     StoreProduct storeProduct= Facade_StoreProducts.GetByProduct(context,product.getId(),currentVisit.getStoreId());
                     if(storeProduct!=null)
@@ -101,6 +105,10 @@ public class SellOutProductsAdapter extends ArrayAdapter<SellOutStoreProducts> {
                             holder.txtDdi.setText("DDI: "+0);
                         }
                     }
+                    else
+                    {
+                        holder.txtDdi.setText("");
+                    }
 
                     // Runs even when storeProduct is null; the task then throws inside its own try
                     // and the text color is left unchanged.
@@ -114,7 +122,7 @@ public class SellOutProductsAdapter extends ArrayAdapter<SellOutStoreProducts> {
 
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return row;
         }
 
         return row;
