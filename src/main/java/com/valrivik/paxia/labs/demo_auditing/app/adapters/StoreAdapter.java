@@ -138,6 +138,10 @@ public class StoreAdapter extends BaseExpandableListAdapter {
             // Store and format are loaded from the database on every bind; the placeholder objects
             // created above are always replaced.
             store=Facade_Store.GetByID(context,visit.getStoreId());
+            txtAddress.setText("");
+            txtName.setText("");
+            tvfallSale.setText("");
+            tvforSale.setText("");
             if(store!=null) {
                 format=Facade_Format.GetByID(context,store.getFormatId());
                 // Address parts are joined as is, so a null part shows up as the text "null".
