@@ -143,12 +143,14 @@ public class SuggestedOrderAdapter extends ArrayAdapter<ProductIndicators> {
                     holder.txtCategoria.setText(category.getName());
                 }
 
-                // An empty or undecodable image gives a null Bitmap and clears the icon; a null
-                // array throws and skips the rest of run().
+                // A missing, empty or undecodable image gives a null Bitmap and clears the icon.
                 byte[] outImage = mProduct.getImage();
 
-                ByteArrayInputStream imageStream = new ByteArrayInputStream(outImage);
-                Bitmap theImage = BitmapFactory.decodeStream(imageStream);
+                Bitmap theImage = null;
+                if (outImage != null) {
+                    ByteArrayInputStream imageStream = new ByteArrayInputStream(outImage);
+                    theImage = BitmapFactory.decodeStream(imageStream);
+                }
                 holder.imgIcon.setImageBitmap(theImage);
 
                 holder.txtNumeroSugerencia.setText(String.valueOf(mProductIndicators.getSuggestedOrder()));
