@@ -339,13 +339,12 @@ public class Profile implements KvmSerializable {
             break;
         case 13:
             info.name = "AddressLongitude";
-            // The declared types of the two coordinates differ from each other and from the String
-            // fields behind them.
-            info.type = double.class;
+            // Both coordinates are declared as strings, matching the String fields behind them.
+            info.type = PropertyInfo.STRING_CLASS;
             break;
         case 14:
             info.name = "AddressLatitude";
-            info.type = PropertyInfo.INTEGER_CLASS ;
+            info.type = PropertyInfo.STRING_CLASS;
             break;
         case 15:
             info.name = "BoroughID";
