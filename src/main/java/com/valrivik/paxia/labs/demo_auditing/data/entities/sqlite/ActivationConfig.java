@@ -223,4 +223,9 @@ public class ActivationConfig implements Parcelable {
         ActivationConfig activationConfig = (ActivationConfig) obj;
         return activationId == activationConfig.getActivationId();
     }
+
+    @Override
+    public int hashCode() {
+        return activationId;
+    }
 }
