@@ -79,6 +79,7 @@ public class ActivationConfigProducts implements Parcelable {
     @Override
     public boolean equals(Object obj) {
         ActivationConfigProducts activationConfigProducts = (ActivationConfigProducts) obj;
-        return activationId == activationConfigProducts.getActivationId();
+        return activationId == activationConfigProducts.getActivationId()
+                && productId == activationConfigProducts.getProductId();
     }
 }
