@@ -222,4 +222,9 @@ public class AnswerImageExecute implements Parcelable {
         AnswerImageExecute answerImage = (AnswerImageExecute) obj;
         return this.id == answerImage.getId();
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }
