@@ -138,11 +138,12 @@ public class CategoriesVisit implements Parcelable {
      */
     @Override
     public boolean equals(Object obj) {
-        // Only visitId is compared, so two links for the same visit but different categories are
-        // equal; removing by equality in a list can drop the wrong category.
+        // Both visitId and categoryId are compared, so two links are equal only when the visit
+        // and the category both match.
         CategoriesVisit catCategoryVisit = (CategoriesVisit) obj;
         // The field is read directly because the argument has the same class; obj must be a
         // CategoriesVisit.
-        return this.visitId == catCategoryVisit.visitId;
+        return this.visitId == catCategoryVisit.visitId
+                && this.categoryId == catCategoryVisit.categoryId;
     }
 }
