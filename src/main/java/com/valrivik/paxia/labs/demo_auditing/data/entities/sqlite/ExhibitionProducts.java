@@ -102,13 +102,13 @@ public class ExhibitionProducts implements Parcelable {
     }
 
     /**
-     * Compares only exhibitionExecuteId, so every product of the same execution is equal to every
-     * other. List contains and remove therefore match the first product of that execution,
-     * whatever its productId.
+     * Compares exhibitionExecuteId and productId, so List contains and remove match the product
+     * line of that execution with the same productId.
      */
     @Override
     public boolean equals(Object obj) {
         ExhibitionProducts exhibitionProducts = (ExhibitionProducts) obj;
-        return this.exhibitionExecuteId == exhibitionProducts.getExhibitionExecuteId();
+        return this.exhibitionExecuteId == exhibitionProducts.getExhibitionExecuteId()
+                && this.productId == exhibitionProducts.getProductId();
     }
 }
