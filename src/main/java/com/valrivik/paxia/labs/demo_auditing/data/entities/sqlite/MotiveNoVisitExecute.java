@@ -173,10 +173,11 @@ public class MotiveNoVisitExecute implements Parcelable {
         dest.writeByte((byte) (captured ? 1 : 0));
         dest.writeSerializable(creationDate);
         dest.writeString(noteText);
-        // image.length is read here, so image must be non-null before this object is parcelled. An
+        // A null image is written as an empty array. An
         // empty array writes a length of 0.
-        dest.writeInt(image.length);
-        dest.writeByteArray(image);
+        byte[] imageBytes = image != null ? image : new byte[0];
+        dest.writeInt(imageBytes.length);
+        dest.writeByteArray(imageBytes);
 
     }
 
