@@ -256,8 +256,8 @@ public class Products implements Parcelable {
         dest.writeString(name);
         dest.writeString(description);
         // This length lets the reader allocate the array before readByteArray fills it.
-        dest.writeInt(image.length);
-        dest.writeByteArray(image);
+        dest.writeInt(image == null ? 0 : image.length);
+        dest.writeByteArray(image == null ? new byte[0] : image);
         dest.writeString(internalKey);
         dest.writeInt(principal);
         dest.writeInt(competition);
@@ -284,7 +284,15 @@ public class Products implements Parcelable {
      */
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof Products)) {
+            return false;
+        }
         Products products = (Products) o;
         return (id == products.getId());
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 }
