@@ -102,8 +102,14 @@ public class Promoter implements Parcelable {
      */
     @Override
     public boolean equals(Object obj) {
+        if ( !( obj instanceof Promoter ) ) return false;
         Promoter promoter = (Promoter) obj;
         if ( this.id == promoter.getId() ) return true;
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 }
