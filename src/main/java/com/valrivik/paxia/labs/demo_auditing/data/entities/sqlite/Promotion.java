@@ -184,7 +184,15 @@ public class Promotion implements Parcelable {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof Promotion)) {
+            return false;
+        }
         Promotion promotion = (Promotion) obj;
         return (this.id == promotion.getId());
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 }
