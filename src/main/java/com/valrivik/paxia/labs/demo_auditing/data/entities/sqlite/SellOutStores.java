@@ -245,8 +245,8 @@ public class SellOutStores implements Parcelable {
     }
 
     /**
-     * This constructor does not assign monthNumber or month, which keep 0 and null. It has no
-     * focusShop parameter either, so focusShop stays 0 until setFocusShop is called.
+     * This constructor assigns every field it is given. It has no
+     * focusShop parameter, so focusShop stays 0 until setFocusShop is called.
      */
     public SellOutStores(int storeid, int retailerid, int visitEffectiveness, int visitMinutes, int piecesObjective, int piecesSold, int closingProjection, int scopeProjection, int ddi, int inv, String auditingUpdate, String sellOutUpdate, int monthNumber, String month, int year, String startJourney, String endJourney, float averday, int objvol, float participationStore, float CMvsOBJETIVEpz, float assistance, int promTransfer) {
         this.storeid = storeid;
@@ -264,6 +264,8 @@ public class SellOutStores implements Parcelable {
         this.inv = inv;
         this.auditingUpdate = auditingUpdate;
         this.sellOutUpdate = sellOutUpdate;
+        this.monthNumber = monthNumber;
+        this.month = month;
         this.year = year;
         this.startJourney = startJourney;
         this.endJourney = endJourney;
