@@ -162,4 +162,9 @@ public class StoreProduct implements Parcelable {
         StoreProduct other = (StoreProduct) obj;
         return productId == other.getProductId() && storeId == other.getStoreId();
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * storeId + productId;
+    }
 }
