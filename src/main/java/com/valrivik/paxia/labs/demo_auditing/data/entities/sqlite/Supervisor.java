@@ -101,5 +101,10 @@ public class Supervisor implements Parcelable {
         return id == other.getId();
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
 
 }
