@@ -18,14 +18,14 @@ public class SurveyUserName implements Parcelable {
     }
 
     /**
-     * capture and date are accepted but not stored, so surveyDate stays null after this
-     * constructor.
+     * capture is accepted but not stored.
      */
     public SurveyUserName(int id, String name, int surveyId, int capture, float average, String date) {
         this.id = id;
         this.surveyId = surveyId;
         this.name = name;
         this.surveyAverage = average;
+        this.surveyDate = date;
     }
 
     public void setName(String name) {
