@@ -145,11 +145,13 @@ public class SurveyUsersRespond implements Parcelable {
         dest.writeInt(enabled);
     }
 
-    // Only Userid is compared. The cast is to SurveyUser, not this class, so a SurveyUsersRespond
-    // argument throws ClassCastException and null gives a NullPointerException. hashCode is not
-    // overridden.
+    // Only Userid is compared. Another SurveyUsersRespond is compared directly; any other argument
+    // is cast to SurveyUser, so a foreign type throws ClassCastException and null gives a
+    // NullPointerException. hashCode is not overridden.
     @Override
     public boolean equals(final Object obj) {
+        if (obj instanceof SurveyUsersRespond)
+            return this.Userid == ((SurveyUsersRespond) obj).getUserId();
         SurveyUser dc = (SurveyUser)obj;
         return this.Userid == dc.getUserId();
     }
