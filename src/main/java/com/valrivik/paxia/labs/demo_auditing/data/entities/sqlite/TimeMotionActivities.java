@@ -119,11 +119,18 @@ public class TimeMotionActivities  implements Parcelable{
     }
 
     // Only id is compared, so two activities with the same id are equal even when they belong to
-    // different lists. A null or foreign object throws an exception, and hashCode is not
-    // overridden.
+    // different lists. A null or foreign object is never equal, and hashCode follows id.
     @Override
     public boolean equals(final Object obj) {
+        if (!(obj instanceof TimeMotionActivities)) {
+            return false;
+        }
         TimeMotionActivities dc = (TimeMotionActivities)obj;
         return this.id == dc.getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 }
