@@ -156,8 +156,14 @@ public class TimeMotionList  implements Parcelable {
      */
     @Override
     public boolean equals(final Object obj) {
-        // A null or a non-TimeMotionList argument throws an exception instead of returning false.
+        // A null or a non-TimeMotionList argument returns false.
+        if (!(obj instanceof TimeMotionList)) return false;
         TimeMotionList dc = (TimeMotionList)obj;
         return this.id == dc.getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 }
