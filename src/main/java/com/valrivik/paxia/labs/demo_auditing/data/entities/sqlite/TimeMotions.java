@@ -240,10 +240,16 @@ public class TimeMotions implements Parcelable {
     }
 
     // Only the generated id is compared, so two unsaved instances both holding id 0 are equal. A
-    // null or foreign argument throws an exception, and hashCode is not overridden.
+    // null or foreign argument is never equal, and hashCode is taken from the id.
     @Override
     public boolean equals(final Object obj) {
+        if (!(obj instanceof TimeMotions)) return false;
         TimeMotions dc = (TimeMotions)obj;
         return this.id == dc.getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 }
