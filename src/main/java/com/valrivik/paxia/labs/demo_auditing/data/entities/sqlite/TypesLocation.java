@@ -114,11 +114,14 @@ public class TypesLocation  implements Parcelable   {
     }
 
     /**
-     * The argument is cast to PlacementStatus, so passing another TypesLocation throws
-     * ClassCastException. Only ids are compared when the cast succeeds.
+     * Another TypesLocation is compared by id; any other argument is cast to PlacementStatus.
+     * Only ids are compared when the cast succeeds.
      */
     @Override
     public boolean equals(final Object obj) {
+        if (obj instanceof TypesLocation) {
+            return this.id == ((TypesLocation) obj).getId();
+        }
         PlacementStatus dc = (PlacementStatus)obj;
         return this.id == dc.getId();
     }
