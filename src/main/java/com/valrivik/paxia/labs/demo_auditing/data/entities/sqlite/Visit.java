@@ -322,12 +322,12 @@ public class Visit implements Parcelable {
         this.durationMinute = in.readInt();
         this.transportTimeHour = in.readInt();
         this.transportTimeMinute = in.readInt();
-        // readDouble returns a primitive, which is boxed here. The coordinates therefore always
-        // come back non-null after a round trip.
-        this.latitudStart = in.readDouble();
-        this.longitudStart = in.readDouble();
-        this.latitudEnd = in.readDouble();
-        this.longitudEnd = in.readDouble();
+        // readValue returns null for a coordinate written as null, so unset coordinates stay
+        // null after a round trip.
+        this.latitudStart = (Double) in.readValue(Double.class.getClassLoader());
+        this.longitudStart = (Double) in.readValue(Double.class.getClassLoader());
+        this.latitudEnd = (Double) in.readValue(Double.class.getClassLoader());
+        this.longitudEnd = (Double) in.readValue(Double.class.getClassLoader());
         this.enabled = in.readInt();
         this.isPlanned = in.readInt();
         this.statusSync = in.readInt();
@@ -357,12 +357,11 @@ public class Visit implements Parcelable {
         dest.writeInt(this.durationMinute);
         dest.writeInt(this.transportTimeHour);
         dest.writeInt(this.transportTimeMinute);
-        // The Double coordinates are unboxed for writeDouble, so all four must be non-null before
-        // parceling.
-        dest.writeDouble(this.latitudStart);
-        dest.writeDouble(this.longitudStart);
-        dest.writeDouble(this.latitudEnd);
-        dest.writeDouble(this.longitudEnd);
+        // The Double coordinates are written with writeValue, which also carries a null value.
+        dest.writeValue(this.latitudStart);
+        dest.writeValue(this.longitudStart);
+        dest.writeValue(this.latitudEnd);
+        dest.writeValue(this.longitudEnd);
         dest.writeInt(this.enabled);
         dest.writeInt(this.isPlanned);
         dest.writeInt(this.statusSync);
