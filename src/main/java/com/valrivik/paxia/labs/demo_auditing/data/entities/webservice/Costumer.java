@@ -80,10 +80,11 @@ public class Costumer implements Parcelable {
         dest.writeInt(this.id);
         dest.writeString(this.name);
         dest.writeSerializable(this.date);
-        // Requires a non-null logo. An empty array writes length 0 and reads back as an empty
-        // array.
-        dest.writeInt(this.logo.length);
-        dest.writeByteArray(this.logo);
+        // A null logo is written as an empty array. An empty array writes length 0 and reads back
+        // as an empty array.
+        byte[] logo = this.logo != null ? this.logo : new byte[0];
+        dest.writeInt(logo.length);
+        dest.writeByteArray(logo);
         dest.writeInt(this.enabled);
 
     }
@@ -117,5 +118,10 @@ public class Costumer implements Parcelable {
     public boolean equals(Object obj) {
         Costumer costumer = (Costumer)obj;
         return this.id==costumer.getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 }
