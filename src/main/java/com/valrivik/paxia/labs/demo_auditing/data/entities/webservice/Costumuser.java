@@ -561,17 +561,17 @@ public class Costumuser implements Parcelable {
 
         dest.writeInt(personEnabled);
         dest.writeSerializable(estatus);
-        // Unboxes passChange to choose the byte, so the value written is always 1 or 0.
-        dest.writeByte((byte) (passChange ? 1 : 0));
+        // Writes 1 only when passChange is true and 0 otherwise, including null.
+        dest.writeByte((byte) (Boolean.TRUE.equals(passChange) ? 1 : 0));
 
         dest.writeInt(costumerId);
         dest.writeString(costumerName);
         dest.writeSerializable(date);
         // The length is written before the bytes so the reader can allocate the array first.
-        dest.writeInt(logo.length);
-        dest.writeByteArray(logo);
-        dest.writeInt(image.length);
-        dest.writeByteArray(image);
+        dest.writeInt(logo != null ? logo.length : 0);
+        dest.writeByteArray(logo != null ? logo : new byte[0]);
+        dest.writeInt(image != null ? image.length : 0);
+        dest.writeByteArray(image != null ? image : new byte[0]);
 
         dest.writeInt(costumerEnabled);
         dest.writeString(wsUrl);
