@@ -235,7 +235,7 @@ public class DTOExhibitionExecute implements KvmSerializable {
                 info.name = "PK_ExhibitionExecuteID";
                 break;
             case 1:
-                info.type = PropertyInfo.STRING_CLASS;
+                info.type = PropertyInfo.INTEGER_CLASS;
                 info.name = "FK_ExhibitionID";
                 break;
             case 2:
