@@ -144,9 +144,9 @@ public class DTOMotiveNoVisitExecute implements KvmSerializable {
             case 5:
                 return FK_MotiveTypeID;
             case 6:
-                // This throws NullPointerException when MotiveEvidence was never set, for example
+                // This returns null when MotiveEvidence was never set, for example
                 // with the no-arg constructor or a response without "MotiveEvidence".
-                return MotiveEvidence.toString();
+                return MotiveEvidence == null ? null : MotiveEvidence.toString();
             case 7:
                 return MotiveNote;
             default:
