@@ -76,10 +76,9 @@ public class DTOPromotionImage implements KvmSerializable {
             case 2:
                 return FK_SpaceTypeID;
             case 3:
-                // This dereferences the field, so if the SOAP source lacked
-                // PromotionImageURLExecute, or the no-argument constructor was used, it throws
-                // NullPointerException.
-                return PromotionImageURLExecute.toString();
+                // If the SOAP source lacked PromotionImageURLExecute, or the no-argument
+                // constructor was used, the field is null and null is returned.
+                return PromotionImageURLExecute == null ? null : PromotionImageURLExecute.toString();
 
         }
         return null;
