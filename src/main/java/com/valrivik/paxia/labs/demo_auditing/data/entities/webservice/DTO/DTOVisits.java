@@ -296,7 +296,7 @@ public class DTOVisits implements KvmSerializable {
                 st = (SoapPrimitive) property;
                 this.VisitIsPlanned = Integer.parseInt(st.toString());
             } else if (property != null && property instanceof Boolean) {
-                this.VisitIsPlanned = (int) property;
+                this.VisitIsPlanned = ((Boolean) property) ? 1 : 0;
             }
         }
 
@@ -494,7 +494,7 @@ public class DTOVisits implements KvmSerializable {
                 break;
             case 22:
                 info.type = PropertyInfo.INTEGER_CLASS;
-                info.name = "VisitIsPlanned ";
+                info.name = "VisitIsPlanned";
                 break;
             case 23:
                 info.type = PropertyInfo.INTEGER_CLASS;
