@@ -253,7 +253,15 @@ public class User implements Parcelable {
 
     @Override
     public boolean equals(Object varCost) {
+        if (!(varCost instanceof User)) {
+            return false;
+        }
         User userx = (User) varCost;
         return this.id == userx.getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 }
