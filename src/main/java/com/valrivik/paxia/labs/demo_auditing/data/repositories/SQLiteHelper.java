@@ -148,30 +148,30 @@ public class SQLiteHelper extends SQLiteOpenHelper {
             }
         }
 
-        // All steps share one try block: the first statement that throws, for example an ALTER for
-        // a column that already exists, silently skips every step after it, including the Permits
-        // and Profile rebuilds and the SurveyExecute column.
+        // All steps share one try block; each column step is skipped when the column already
+        // exists, so a repeated upgrade still reaches the Permits and Profile rebuilds and the
+        // SurveyExecute column. Any other failure silently skips every step after it.
         try {
             if(newVersion>oldVersion) {
 
-                db.execSQL("ALTER TABLE Costumuser ADD COLUMN lastupdate DATETIME DEFAULT '1900-01-01 00:00:00'");
-                db.execSQL("ALTER TABLE Costumuser ADD COLUMN securepassword INTEGER DEFAULT 1");
-                db.execSQL("ALTER TABLE Costumuser ADD COLUMN passwordDays INTEGER DEFAULT 90");
-                db.execSQL("ALTER TABLE Costumuser ADD COLUMN passwordDaysToExpire INTEGER DEFAULT 5");
-                db.execSQL("ALTER TABLE Costumuser ADD COLUMN street TEXT DEFAULT ''");
-                db.execSQL("ALTER TABLE Costumuser ADD COLUMN addressexternalnumber TEXT DEFAULT ''");
-                db.execSQL("ALTER TABLE Costumuser ADD COLUMN addressinternalnumber TEXT DEFAULT ''''");
-                db.execSQL("ALTER TABLE Costumuser ADD COLUMN postalcode TEXT DEFAULT ''");
-                db.execSQL("ALTER TABLE Costumuser ADD COLUMN boroughid TEXT DEFAULT ''");
-                db.execSQL("ALTER TABLE Costumuser ADD COLUMN personalemail TEXT DEFAULT ''");
-                db.execSQL("ALTER TABLE Costumuser ADD COLUMN datebirth TEXT DEFAULT ''");
-                db.execSQL("ALTER TABLE Costumuser ADD COLUMN emergencyname TEXT DEFAULT ''");
-                db.execSQL("ALTER TABLE Costumuser ADD COLUMN emergencyphone TEXT DEFAULT ''");
-                db.execSQL("ALTER TABLE Costumuser ADD COLUMN userLastAcces DATETIME DEFAULT ''");
-                db.execSQL("ALTER TABLE Costumuser ADD COLUMN termsConditions INTEGER DEFAULT 0");
-                db.execSQL("ALTER TABLE Costumuser ADD COLUMN auditingFree TEXT DEFAULT 'Prod'");
-                db.execSQL("ALTER TABLE Costumuser ADD COLUMN organizationalstructure TEXT DEFAULT ''");
-                db.execSQL("ALTER TABLE Costumuser ADD COLUMN image BLOB DEFAULT NULL");
+                if(!isFieldExist(db,"Costumuser","lastupdate")) db.execSQL("ALTER TABLE Costumuser ADD COLUMN lastupdate DATETIME DEFAULT '1900-01-01 00:00:00'");
+                if(!isFieldExist(db,"Costumuser","securepassword")) db.execSQL("ALTER TABLE Costumuser ADD COLUMN securepassword INTEGER DEFAULT 1");
+                if(!isFieldExist(db,"Costumuser","passwordDays")) db.execSQL("ALTER TABLE Costumuser ADD COLUMN passwordDays INTEGER DEFAULT 90");
+                if(!isFieldExist(db,"Costumuser","passwordDaysToExpire")) db.execSQL("ALTER TABLE Costumuser ADD COLUMN passwordDaysToExpire INTEGER DEFAULT 5");
+                if(!isFieldExist(db,"Costumuser","street")) db.execSQL("ALTER TABLE Costumuser ADD COLUMN street TEXT DEFAULT ''");
+                if(!isFieldExist(db,"Costumuser","addressexternalnumber")) db.execSQL("ALTER TABLE Costumuser ADD COLUMN addressexternalnumber TEXT DEFAULT ''");
+                if(!isFieldExist(db,"Costumuser","addressinternalnumber")) db.execSQL("ALTER TABLE Costumuser ADD COLUMN addressinternalnumber TEXT DEFAULT ''''");
+                if(!isFieldExist(db,"Costumuser","postalcode")) db.execSQL("ALTER TABLE Costumuser ADD COLUMN postalcode TEXT DEFAULT ''");
+                if(!isFieldExist(db,"Costumuser","boroughid")) db.execSQL("ALTER TABLE Costumuser ADD COLUMN boroughid TEXT DEFAULT ''");
+                if(!isFieldExist(db,"Costumuser","personalemail")) db.execSQL("ALTER TABLE Costumuser ADD COLUMN personalemail TEXT DEFAULT ''");
+                if(!isFieldExist(db,"Costumuser","datebirth")) db.execSQL("ALTER TABLE Costumuser ADD COLUMN datebirth TEXT DEFAULT ''");
+                if(!isFieldExist(db,"Costumuser","emergencyname")) db.execSQL("ALTER TABLE Costumuser ADD COLUMN emergencyname TEXT DEFAULT ''");
+                if(!isFieldExist(db,"Costumuser","emergencyphone")) db.execSQL("ALTER TABLE Costumuser ADD COLUMN emergencyphone TEXT DEFAULT ''");
+                if(!isFieldExist(db,"Costumuser","userLastAcces")) db.execSQL("ALTER TABLE Costumuser ADD COLUMN userLastAcces DATETIME DEFAULT ''");
+                if(!isFieldExist(db,"Costumuser","termsConditions")) db.execSQL("ALTER TABLE Costumuser ADD COLUMN termsConditions INTEGER DEFAULT 0");
+                if(!isFieldExist(db,"Costumuser","auditingFree")) db.execSQL("ALTER TABLE Costumuser ADD COLUMN auditingFree TEXT DEFAULT 'Prod'");
+                if(!isFieldExist(db,"Costumuser","organizationalstructure")) db.execSQL("ALTER TABLE Costumuser ADD COLUMN organizationalstructure TEXT DEFAULT ''");
+                if(!isFieldExist(db,"Costumuser","image")) db.execSQL("ALTER TABLE Costumuser ADD COLUMN image BLOB DEFAULT NULL");
 
 
                 // Permits and Profile are dropped and recreated, so any rows they held are lost on
