@@ -80,15 +80,14 @@ public class Repository_ActivationExecuteProducts {
         if (String.valueOf(product.getAssig()) != null)
             editVals.put("activationAssigned", product.getAssig());
 
-        // Matches on productId only, so all rows for that product across executions take this
-        // execution id and assignment.
-        rowsupdate = SQLiteHelper.getDatabase(mContext).update("ActivationExecuteProducts", editVals, "productId =? ", new String[]{String.valueOf(product.getProductId())});
+        // Matches on productId within this execution only.
+        rowsupdate = SQLiteHelper.getDatabase(mContext).update("ActivationExecuteProducts", editVals, "productId =? AND activationExecuteId =? ", new String[]{String.valueOf(product.getProductId()), String.valueOf(product.getId())});
         return rowsupdate;
     }
 
     public int deleteProducts(Context context, ActivationExecuteProducts product) {
         mContext = context;
-        return (int) SQLiteHelper.getDatabase(mContext).delete("ActivationExecuteProducts", "productId =? ", new String[]{String.valueOf(product.getProductId())});
+        return (int) SQLiteHelper.getDatabase(mContext).delete("ActivationExecuteProducts", "productId =? AND activationExecuteId =? ", new String[]{String.valueOf(product.getProductId()), String.valueOf(product.getId())});
     }
 
     /**
