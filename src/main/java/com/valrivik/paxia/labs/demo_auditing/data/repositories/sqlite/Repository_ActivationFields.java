@@ -153,11 +153,11 @@ public class Repository_ActivationFields {
     }
 
     /**
-     * The argument is matched against id, not activationTypeId, so this deletes at most the field
-     * whose id equals the value.
+     * The argument is matched against activationTypeId, so this deletes every field of that
+     * activation type.
      */
     public int deleteByActivationTypeID(Context context, int activationTypeId) {
-        return SQLiteHelper.getDatabase(context).delete("ActivationFields", "id =? ", new String[]{String.valueOf(activationTypeId)});
+        return SQLiteHelper.getDatabase(context).delete("ActivationFields", "activationTypeId =? ", new String[]{String.valueOf(activationTypeId)});
     }
 
     /**
