@@ -128,10 +128,11 @@ public class Repository_ActivationStores {
         if (String.valueOf(activation.getSingleCapture()) != null)
             values.put("SingleCapture", activation.getSingleCapture());
 
-        // Matches on activationId only, so every row with that activation id, across all stores,
-        // receives the same storeId and values; returns the number of rows changed.
+        // Matches on activationId and storeId, so only that pair's row is changed; returns the
+        // number of rows changed.
         long response = SQLiteHelper.getDatabase(mContext).update("ActivationStores", values,
-                "activationId =? ", new String[] { String.valueOf(activation.getId()) });
+                "activationId =? AND storeId =? ", new String[] { String.valueOf(activation.getId()),
+                        String.valueOf(activation.getStoreId()) });
 
         return response;
     }
@@ -143,9 +144,9 @@ public class Repository_ActivationStores {
      * @return
      */
     public int delete(Context context, ActivationStores activation) {
-        // Deletes every row sharing the activation id, whatever its store.
-        return SQLiteHelper.getDatabase(context).delete("ActivationStores", "activationId =? ",
-                new String[] { String.valueOf(activation.getId()) });
+        // Deletes only the row for this activation and store pair.
+        return SQLiteHelper.getDatabase(context).delete("ActivationStores", "activationId =? AND storeId =? ",
+                new String[] { String.valueOf(activation.getId()), String.valueOf(activation.getStoreId()) });
     }
 
     /**
