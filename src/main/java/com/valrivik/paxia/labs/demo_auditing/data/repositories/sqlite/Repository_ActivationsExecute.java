@@ -89,7 +89,7 @@ public class Repository_ActivationsExecute {
 
     /**
      * Inserts each element in list order, one insert per row, with no enclosing transaction. If
-     * one row fails, the rows already inserted remain. This method puts no "activationId" into
+     * one row fails, the rows already inserted remain. Each row's "activationId" is put into
      * values.
      */
     public int insertAll(Context ctx,List<ActivationsExecute> listActivationsExecute){
@@ -114,6 +114,7 @@ public class Repository_ActivationsExecute {
                 ex.printStackTrace();
             }
             values.put("enabled", activationsExecute.getEnabled());
+            values.put("activationId", activationsExecute.getActivationId());
             values.put("quantity", activationsExecute.getQuantity());
             values.put("description", activationsExecute.getDescription());
             // Insertar el id en un long.
