@@ -58,7 +58,9 @@ public class Repository_Costumuser {
         cv.put("organizationalstructure", Costumuser.getOrganizationalStructure());
         cv.put("costumerId", Costumuser.getCostumerId());
         cv.put("costumerName",Costumuser.getCostumerName());
-        cv.put("date",String.valueOf(Costumuser.getDate()));
+        if(Costumuser.getDate() != null){
+            cv.put("date",Tools.ParserFormatter_DateToString(Costumuser.getDate()));
+        }
         cv.put("costumerEnabled",Costumuser.getCostumerEnabled());
         cv.put("logo",Costumuser.getLogo());
         cv.put("image",Costumuser.getImage());
@@ -158,7 +160,7 @@ public class Repository_Costumuser {
     }
 
     public Costumuser Get(Context objContext, int id) {
-        String[] columns = new String[] { "id", "name", "userPassword", "lastupdate", "securepassword", "passwordDays","passwordDaysToExpire", "enabled", "status", "personId", "email","goRetailId","personname","personEnabled","profileType","maternalLastName","parentalLastName","employer","showTicket","userKey","versionapp","costumerName","phone","street","addressexternalnumber","addressinternalnumber","postalcode","boroughid","personalemail","datebirth","emergencyname","emergencyphone","userLastAcces","termsConditions", "auditingFree","organizationalstructure","image"};
+        String[] columns = new String[] { "id", "name", "userPassword", "lastupdate", "securepassword", "passwordDays","passwordDaysToExpire", "enabled", "status", "personId", "email","goRetailId","personname","personEnabled","profileType","maternalLastName","parentalLastName","employer","showTicket","userKey","versionapp","costumerName","phone","street","addressexternalnumber","addressinternalnumber","postalcode","boroughid","personalemail","datebirth","emergencyname","emergencyphone","userLastAcces","termsConditions","PassChange", "auditingFree","organizationalstructure","image"};
         Cursor dbc = SQLiteHelper.getDatabase(objContext).query("Costumuser", columns, "id =?", new String[] { String.valueOf(id) }, null, null, null);
         dbc.moveToFirst();
         Costumuser item = null;
@@ -175,12 +177,8 @@ public class Repository_Costumuser {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                if(dbc.getString(dbc.getColumnIndex("termsConditions")).matches("1")){
-                    item.setPassChange(true);
-                }else{
-                    item.setPassChange(false);
-
-                }
+                item.setPassChange("1".equals(dbc.getString(dbc.getColumnIndex("PassChange"))));
+                item.setTermsConditions("1".equals(dbc.getString(dbc.getColumnIndex("termsConditions"))));
                 item.setAuditingFree(dbc.getString(dbc.getColumnIndex("auditingFree")));
                 item.setSecure_password(dbc.getInt(dbc.getColumnIndex("securepassword")));
                 item.setPassword_days(dbc.getInt(dbc.getColumnIndex("passwordDays")));
