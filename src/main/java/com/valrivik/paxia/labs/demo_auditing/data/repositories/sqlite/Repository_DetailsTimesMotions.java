@@ -144,7 +144,8 @@ public class Repository_DetailsTimesMotions {
         if  (String.valueOf(detailsTimesMotions.getDuration()) != null) {
             values.put("duration",String.valueOf(detailsTimesMotions.getDuration()));
         }
-        // The captured flag is not written here, so an update never changes it.
+        // The captured flag is always written, so an update can change it.
+        values.put("captured",detailsTimesMotions.isCaptured());
         if  (String.valueOf(detailsTimesMotions.getFullDuration()) != null) {
             values.put("fullDuration",detailsTimesMotions.getFullDuration());
         }
