@@ -35,8 +35,7 @@ public class Repository_ExhibitionProducts {
 
 
     /**
-     * Overwrites exhibitionExecuteId on the passed object with the new row id, so the caller's
-     * object no longer holds the execution id it was inserted with.
+     * Inserts the row and returns its new row id; the passed object keeps its execution id.
      */
     public int insert(Context context, ExhibitionProducts exhibitionProducts) {
         mContext = context;
@@ -49,11 +48,9 @@ public class Repository_ExhibitionProducts {
         values.put("productAssigned", exhibitionProducts.getAssig());
         values.put("captured", exhibitionProducts.isCaptured());
 
-        // SQLiteDatabase.insert returns -1 on failure, and that -1 is then written into the entity
-        // and returned.
+        // SQLiteDatabase.insert returns -1 on failure, and that -1 is then returned.
         int id = (int) SQLiteHelper.getDatabase(mContext).insert("ExhibitionProducts",
             null, values);
-        exhibitionProducts.setExhibitionExecuteId(id);
         return id;
     }
 
@@ -75,7 +72,6 @@ public class Repository_ExhibitionProducts {
             values.put("captured", exProduct.isCaptured());
 
             id = (int) SQLiteHelper.getDatabase(mContext).insert("ExhibitionProducts", null, values);
-            exProduct.setExhibitionExecuteId(id);
         }
         return id;
     }
@@ -196,9 +192,9 @@ public class Repository_ExhibitionProducts {
         // only. SQLite compares the quoted text against the columns using their affinity.
         String selection = "exhibitionExecuteId = '" + ExhibitionExecuteID + "' " + "AND " + "productId = '" + ProductID + "'";
 
-        // The filter is applied as a HAVING clause over rows grouped by execution id
+        // The filter is applied as a WHERE clause over all rows
         Cursor cursor = SQLiteHelper.getDatabase(context)
-                .query("ExhibitionProducts", columns, null, null, "exhibitionExecuteId", selection, order);
+                .query("ExhibitionProducts", columns, selection, null, null, null, order);
 
         cursor.moveToFirst();
 
