@@ -223,9 +223,9 @@ public class Repository_Journey {
                 "enabled", "realId"
         };
         SQLiteDatabase db = SQLiteHelper.getDatabase(context);
-        // This query reads the "Costumuser" table, not "Journey", while selecting the journey
+        // This query reads the "Journey" table, selecting the journey
         // columns.
-        Cursor cursor = db.query("Costumuser", Select, "routeId =?", new String[]{String.valueOf(routeId)}, null, null, "id");
+        Cursor cursor = db.query("Journey", Select, "routeId =?", new String[]{String.valueOf(routeId)}, null, null, "id");
         return GetListJourney(cursor);
     }
 
