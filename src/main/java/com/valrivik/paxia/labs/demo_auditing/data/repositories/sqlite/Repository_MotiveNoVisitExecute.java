@@ -117,6 +117,7 @@ public class Repository_MotiveNoVisitExecute {
             item.setMotiveId(mCursor.getInt(mCursor.getColumnIndex("motiveId")));
             item.setNoteText(mCursor.getString(mCursor.getColumnIndex("note")));
             item.setImage(mCursor.getBlob(mCursor.getColumnIndex("image")));
+            item.setCaptured(mCursor.getInt(mCursor.getColumnIndex("captured")) != 0);
             // A creationDate that cannot be parsed is printed and left unset on the item; the rest
             // of the fields are still filled.
             try {
