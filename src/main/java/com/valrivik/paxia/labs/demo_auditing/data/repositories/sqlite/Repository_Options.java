@@ -34,15 +34,15 @@ public class Repository_Options {
     public  int insert(Context context, Option provincia){
         mContext=context;
         int newIdProvincia = 0;
+        Option getProvincia=null;
         try {
-            Option getProvincia=null;
             // Existence is checked by optionId, so an option already stored is rewritten through
             // update instead of being inserted a second time.
             getProvincia = getOptionsByID(mContext, provincia.getId());
 
             if(getProvincia!=null){
                 // On this path the returned value is the number of rows updated (normally 1), not
-                // a row id, yet it is still written back through setId below.
+                // a row id, so it is not written back through setId below.
                 newIdProvincia = (int) update(mContext, provincia);
             }else {
                 ContentValues values = new ContentValues();
@@ -60,12 +60,14 @@ public class Repository_Options {
                 newIdProvincia = (int) SQLiteHelper.getDatabase(mContext).insert("Options", null, values);
             }
         } catch (Exception e) {
-            // Any failure is printed and swallowed, so newIdProvincia stays 0 and the option's id
-            // is overwritten with 0.
+            // Any failure is printed and swallowed, so newIdProvincia stays 0 and, unless the
+            // option was found already stored, its id is overwritten with 0.
             e.printStackTrace();
         }
-        // The option's id is always replaced, even when the row was updated or the call failed.
-        provincia.setId(newIdProvincia);
+        // The option's id is replaced unless the row already existed and was updated.
+        if(getProvincia==null) {
+            provincia.setId(newIdProvincia);
+        }
         return newIdProvincia;
     }
 
