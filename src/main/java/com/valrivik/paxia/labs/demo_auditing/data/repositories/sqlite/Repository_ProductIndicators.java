@@ -245,11 +245,11 @@ public class Repository_ProductIndicators {
 
         List<ProductIndicators> dummyvar = new ArrayList<ProductIndicators>();
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
-        // The "1" limit passed to the query below means this list holds at most one row. Rows are
+        // The list holds every row of the visit. Rows are
         // sorted by category name, then product name.
         builder.setTables("ProductIndicators pi INNER JOIN Products p ON pi.productId = p.productId INNER JOIN Categories c ON p.categoryId = c.id WHERE pi.visitId = " + String.valueOf(Id));
         Cursor c = builder.query(SQLiteHelper.getDatabase(contextDB),
-                null, null, null, null, null, "c.name ASC , p.name ASC","1");
+                null, null, null, null, null, "c.name ASC , p.name ASC");
         dummyvar = getItems(c);
         return dummyvar;
     }
