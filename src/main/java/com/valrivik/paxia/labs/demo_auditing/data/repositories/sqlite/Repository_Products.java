@@ -78,16 +78,17 @@ public class Repository_Products {
     }
 
     /**
-     * Replaces the whole table. The delete runs before and outside the transaction, so if the
-     * inserts fail, the table is left empty.
+     * Replaces the whole table. The delete runs inside the same transaction as the inserts, so if
+     * the transaction does not complete, the previous rows remain.
      */
     public int insertAll(Context context, List<Products> productsList) {
-        deleteAll(context);
         mContext = context;
         // Positional INSERT with no column list. The 15 bindings must follow the table's column
         // order exactly, so adding or reordering a column breaks this statement.
         SQLiteStatement statement = SQLiteHelper.getDatabase(mContext).compileStatement("INSERT INTO Products VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?); ");
         SQLiteHelper.getDatabase(mContext).beginTransaction();
+        try {
+        deleteAll(context);
         for (Products products : productsList)
         {
             try
@@ -121,7 +122,9 @@ public class Repository_Products {
         // Marked successful unconditionally, so rows that failed individually are simply missing
         // from the result. Always returns 1, whatever the count.
         SQLiteHelper.getDatabase(mContext).setTransactionSuccessful();
-        SQLiteHelper.getDatabase(mContext).endTransaction();
+        } finally {
+            SQLiteHelper.getDatabase(mContext).endTransaction();
+        }
         return 1;
     }
 
