@@ -265,7 +265,7 @@ public class Repository_PromotionIndicators {
         };
 
         // The ascending order is what makes the first row the minimum.
-        Cursor cursor = SQLiteHelper.getDatabase(contextx).query("PromotionIndicators", columns, null, null, null, null, "id ASC");
+        Cursor cursor = SQLiteHelper.getDatabase(contextx).query("PromotionIndicators", columns, "id <?", new String[] {"0"}, null, null, "id ASC");
 
         cursor.moveToFirst();
 
@@ -315,7 +315,7 @@ public class Repository_PromotionIndicators {
                 "excecuteDate"
         };
 
-        Cursor cursor = SQLiteHelper.getDatabase(contextx).query("PromotionIndicators", columns, null, null, null, null, "id DESC");
+        Cursor cursor = SQLiteHelper.getDatabase(contextx).query("PromotionIndicators", columns, "id >?", new String[] {"0"}, null, null, "id DESC");
 
         cursor.moveToFirst();
 
