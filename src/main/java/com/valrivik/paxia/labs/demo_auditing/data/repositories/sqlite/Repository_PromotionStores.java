@@ -62,13 +62,13 @@ public class Repository_PromotionStores {
     }
 
     /**
-     * The where clause is null, so this deletes every row in the table whatever promotionStore is
-     * passed.
+     * Deletes the rows linking the given promotionStore's promotion and store.
      */
     public int delete(Context context, PromotionStore promotionStore) {
         SQLiteDatabase db = SQLiteHelper.getDatabase(context);
-        String where = null;
-        return db.delete("PromotionStores", where, null);
+        String where = "promotionId =? AND storeId =? ";
+        String[] keys = {String.valueOf(promotionStore.getPromotionId()), String.valueOf(promotionStore.getStoreId())};
+        return db.delete("PromotionStores", where, keys);
     }
 
     public int deleteByPromotionID(Context context , int promotionID) {
