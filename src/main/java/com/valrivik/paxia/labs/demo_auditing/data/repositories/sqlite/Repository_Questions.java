@@ -300,7 +300,7 @@ public Question getLastQuestionBySurveyId(Context ctx, int SurveyID) throws Exce
 
 	/**
 	 * Next enabled question in the survey: the lowest questionOrder at or above the current one,
-	 * skipping the current id. Using >= keeps questions that share the same order reachable; limit
+	 * with ties broken by ascending id so questions that share the same order stay reachable; limit
 	 * "1" fetches a single row.
 	 */
 	public Question GetNext(Context ctx,int SurveyID, int QuestionID, int QuestionOrder) {
@@ -309,9 +309,9 @@ public Question getLastQuestionBySurveyId(Context ctx, int SurveyID) throws Exce
 
 		String[] columns = new String[]{"id", "surveyId", "type", "description", "questionOrder"
 				, "multipleChoice", "enabled", "typeName", "notes", "evidence", "questionValue"};
-		String order = "questionOrder ASC";
-		String where = "surveyId =? AND questionOrder >= ? AND id != ? AND enabled =? ";
-		String[] selectionArgs = {String.valueOf(SurveyID), String.valueOf(QuestionOrder), String.valueOf(QuestionID), "1"};
+		String order = "questionOrder ASC, id ASC";
+		String where = "surveyId =? AND (questionOrder > ? OR (questionOrder = ? AND id > ?)) AND enabled =? ";
+		String[] selectionArgs = {String.valueOf(SurveyID), String.valueOf(QuestionOrder), String.valueOf(QuestionOrder), String.valueOf(QuestionID), "1"};
 		Cursor c = SQLiteHelper.getDatabase(ctx).query("Questions", columns, where, selectionArgs, null, null, order, "1");
 
 		c.moveToFirst();
@@ -336,9 +336,9 @@ public Question getLastQuestionBySurveyId(Context ctx, int SurveyID) throws Exce
 	}
 
 	/**
-	 * Previous enabled question: the highest questionOrder at or below the current one, excluding
-	 * the current id. For example, with orders 1, 2, 2, 3 and the current question at order 2, the
-	 * other order-2 question is returned before order 1.
+	 * Previous enabled question: the highest questionOrder at or below the current one, with ties
+	 * broken by descending id. For example, with orders 1, 2, 2, 3 and the current question the
+	 * higher-id order-2 one, the other order-2 question is returned before order 1.
 	 */
 	public Question GetBack(Context ctx,int SurveyID, int QuestionID, int QuestionOrder) {
 
@@ -346,9 +346,9 @@ public Question getLastQuestionBySurveyId(Context ctx, int SurveyID) throws Exce
 
 		String[] columns = new String[]{"id", "surveyId", "type", "description", "questionOrder"
 				, "multipleChoice", "enabled", "typeName", "notes", "evidence", "questionValue"};
-		String order = "questionOrder DESC";
-		String where = "surveyId =? AND questionOrder <= ? AND id != ? AND enabled =? ";
-		String[] selectionArgs = {String.valueOf(SurveyID), String.valueOf(QuestionOrder), String.valueOf(QuestionID), "1"};
+		String order = "questionOrder DESC, id DESC";
+		String where = "surveyId =? AND (questionOrder < ? OR (questionOrder = ? AND id < ?)) AND enabled =? ";
+		String[] selectionArgs = {String.valueOf(SurveyID), String.valueOf(QuestionOrder), String.valueOf(QuestionOrder), String.valueOf(QuestionID), "1"};
 		Cursor c = SQLiteHelper.getDatabase(ctx).query("Questions", columns, where, selectionArgs, null, null, order, "1");
 
 		c.moveToFirst();
