@@ -3,6 +3,7 @@ package com.valrivik.paxia.labs.demo_auditing.data.repositories.sqlite;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.util.Pair;
 
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.StoreProduct;
@@ -72,7 +73,11 @@ public class Repository_StoreProducts {
              String.valueOf(obj.getStoreId()),
              String.valueOf(obj.getProductStoreEnabled()),
              String.valueOf( obj.getProductStoreDiscontinued()),
-             String.valueOf(obj.getDdi()));
+             String.valueOf(obj.getDdi()),
+             String.valueOf(obj.getCurrentsale()),
+             String.valueOf(obj.getInvstore()),
+             String.valueOf(obj.getInvtub()),
+             DatabaseUtils.sqlEscapeString(String.valueOf(obj.getLastdate())));
     }
     
     /**
@@ -89,8 +94,9 @@ public class Repository_StoreProducts {
             SQLiteHelper.getDatabase(context).close();
         } catch (Exception e) {
             e.printStackTrace();
+            return 0;
         }
-        // Always returns 1, whether or not the statement ran or succeeded.
+        // Returns 1 when the statement succeeded or was skipped as empty; 0 on an error.
         return 1;
     }
 
