@@ -32,7 +32,7 @@ public class Repository_Supervisor {
     }
 
     /**
-     * Works as an upsert. An existing enabled row with the same Id is updated; otherwise a new row
+     * Works as an upsert. An existing row with the same Id is updated; otherwise a new row
      * is inserted. Returns the rows updated or the new row id, and 0 if an exception is caught.
      */
     public int insert(Context context, Supervisor obj) {
@@ -40,10 +40,10 @@ public class Repository_Supervisor {
         int rowId = 0;
         try {
             // The lookup only sees rows with enabled = 1. A stored row with another enabled value
-            // takes the insert branch.
+            // is updated by Id before any insert is tried.
             if (getSupervisorsByID(mContext, obj.getId()) != null) {
                 rowId = (int) update(mContext, obj);
-            } else {
+            } else if ((rowId = (int) update(mContext, obj)) == 0) {
                 ContentValues cv = new ContentValues();
                 cv.put("Id", obj.getId());
                 cv.put("name", obj.getName());
