@@ -167,8 +167,8 @@ public class Repository_SurveyImageExecute {
     }
 
     /**
-     * Get all record into AnswerImageExecute table.
-     * Obtiene todos los registros de AnswerImageExecute.
+     * Get all record into SurveyImageExecute table.
+     * Obtiene todos los registros de SurveyImageExecute.
      *
      * @param context Activity context
      * @return List<SurveyImageExecute>answer list
@@ -186,7 +186,7 @@ public class Repository_SurveyImageExecute {
 
         };
         // Controls what tuples are shown
-        Cursor c = SQLiteHelper.getDatabase(context).query("AnswerImageExecute", columns,
+        Cursor c = SQLiteHelper.getDatabase(context).query("SurveyImageExecute", columns,
                 null, null, null, null, "id");
         //Define the pointer at the beginning of the table
         c.moveToFirst();
