@@ -308,8 +308,8 @@ public class Repository_SurveyUsers {
                 surveyUsers.setCaptured(false);
             }
             surveyUsers.setEnabled(cursor.getInt(cursor.getColumnIndex("assignmentEnabled")));
-            // surveyId is set twice from the same column; id is not set here, unlike the list
-            // mapper, so single items keep the default id.
+            // surveyId is set twice from the same column.
+            surveyUsers.setId(cursor.getInt(cursor.getColumnIndex("id")));
             surveyUsers.setSurveyId(cursor.getInt(cursor.getColumnIndex("surveyId")));
             surveyUsers.setName(cursor.getString(cursor.getColumnIndex("name")));
             surveyUsers.setSurveyAverage(cursor.getFloat(cursor.getColumnIndex("surveyAverage")));
