@@ -116,8 +116,9 @@ public class Repository_TimeMovementsStores {
         int Res;
         SQLiteDatabase db = SQLiteHelper.getDatabase(context);
         Res = db.delete("TimeMovementsStores",
-                "storeId =? ",
-                new String[]{String.valueOf(timeMovementsStores.getStoreId())});
+                "storeId =? AND timeMotionsId =? ",
+                new String[]{String.valueOf(timeMovementsStores.getStoreId()),
+                        String.valueOf(timeMovementsStores.getTimeMotionsListId())});
         return Res;
     }
 
