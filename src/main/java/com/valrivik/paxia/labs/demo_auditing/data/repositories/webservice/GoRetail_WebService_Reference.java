@@ -616,7 +616,7 @@ public class GoRetail_WebService_Reference
 		catch (Exception e)
 		{
 			String error= result.getPropertySafely("ErrorCode").toString();
-			if( e.getMessage() == "Error"  && result != null && error.equals("-50101") || error.equals("-2146233088"))
+			if( e.getMessage() == "Error"  && result != null && ( error.equals("-50101") || error.equals("-2146233088") ) )
 			{
 				String errorDesc = result.getPropertySafely("ErrorDescription").toString();
 				throw new Exception(errorDesc);
