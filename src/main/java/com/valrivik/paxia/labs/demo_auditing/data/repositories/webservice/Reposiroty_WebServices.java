@@ -615,9 +615,10 @@ public class Reposiroty_WebServices {
         SQLiteStatement stmt = db.compileStatement(SQL);
 
         // Batching all inserts in one transaction turns many commits into one. If an exception
-        // escapes before setTransactionSuccessful, endTransaction is never reached, and the
-        // transaction stays open on this database.
+        // escapes before setTransactionSuccessful, endTransaction still runs and the
+        // transaction is rolled back.
         db.beginTransaction();
+        try {
 
         for ( int i=0; i< request.getPropertyCount(); i++)
         {
@@ -669,7 +670,9 @@ public class Reposiroty_WebServices {
             lstStoreProducts.add(pStoreProducts);
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+        }
     return lstStoreProducts;
     }
 
@@ -1361,12 +1364,11 @@ public class Reposiroty_WebServices {
                     pTimeMotionActivities.setTimeMotionListId(Integer.parseInt(Soap.getPropertySafely("FK_TimeMotionListID", "-1").toString()));
                     pTimeMotionActivities.setTitle(Soap.getPropertySafely("TimeMotionActivityTitle").toString());
                     pTimeMotionActivities.setDescription(Soap.getPropertySafely("TimeMotionActivityDescription").toString());
-                    // The activity's enabled flag is written onto the parent list, not the
-                    // activity. The last activity decides the list's enabled value.
+                    // The activity's enabled flag is written onto the activity itself.
                     if(Soap.getPropertySafely("TimeMotionActivityEnabled").toString().matches("true")) {
-                        pMTimeMotionList.setEnabled(1);
+                        pTimeMotionActivities.setEnabled(1);
                     }
-                    else{pMTimeMotionList.setEnabled(0);}
+                    else{pTimeMotionActivities.setEnabled(0);}
                     lstMode_TimeMotionActivities.add(pTimeMotionActivities);
                 }
                 pMTimeMotionList.setTMActivities(lstMode_TimeMotionActivities);
@@ -2008,8 +2010,8 @@ public class Reposiroty_WebServices {
             pCompetitionBrands = new CompetitionBrands();
 
             try {
-                pCompetitionBrands.setId(Integer.parseInt(xItem.getPropertySafely("CompetitionBrandID").toString()));
-                pCompetitionBrands.setCompetitionManufacturerId(Integer.parseInt(xItem.getPropertySafely("CompetitionManufactureID").toString()));
+                pCompetitionBrands.setId(Integer.parseInt(xItem.getPropertySafely("PK_CompetitionBrandID").toString()));
+                pCompetitionBrands.setCompetitionManufacturerId(Integer.parseInt(xItem.getPropertySafely("FK_CompetitionManufactureID").toString()));
                 pCompetitionBrands.setName(xItem.getPropertySafely("CompetitionBrandName").toString());
                 if(xItem.getPropertySafely("CompetitionBrandEnabled").toString().matches("true")){
                     pCompetitionBrands.setEnabled(1);
@@ -2045,7 +2047,7 @@ public class Reposiroty_WebServices {
             pCompetitionManufacturer = new CompetitionManufacturer();
 
             try {
-                pCompetitionManufacturer.setId(Integer.parseInt(xItem.getPropertySafely("CompetitionManufacturerID").toString()));
+                pCompetitionManufacturer.setId(Integer.parseInt(xItem.getPropertySafely("PK_CompetitionManufacturerID").toString()));
                 pCompetitionManufacturer.setName(xItem.getPropertySafely("CompetitionManufacturerName").toString());
                 if(xItem.getPropertySafely("CompetitionManufacturerEnabled").toString().matches("true"))
                 {
