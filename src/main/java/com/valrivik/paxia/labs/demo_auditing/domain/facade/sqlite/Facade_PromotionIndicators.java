@@ -119,8 +119,9 @@ public class Facade_PromotionIndicators {
                     List<PromotionProducts> promotionsProducts = Facade_PromotionProducts.getProductsByPromotionID(context, promotion.getId());
                     for (PromotionProducts productsTemp : promotionsProducts) {
                         // Only products whose enabled flag is 1 get an execution row; a product
-                        // lookup that returns null would throw here.
-                        if (Facade_Products.GetProductByID(context, productsTemp.getProductId()).getEnabled() == 1) {
+                        // missing from the local table is skipped.
+                        if (Facade_Products.GetProductByID(context, productsTemp.getProductId()) != null
+                                && Facade_Products.GetProductByID(context, productsTemp.getProductId()).getEnabled() == 1) {
                             PromotionProductsExecute productsExecuteTemp = new PromotionProductsExecute(
                                     new Facade_PromotionProductsExecute().GetLastId(context),
                                     indicatorsTemp.getId(), productsTemp.getProductId(), productsTemp.getProductMain());
