@@ -48,7 +48,7 @@ public class Repository_Promoter {
             if (promoterExist != null) {
                 rowID = update(mContext, promoter);
             }
-            else {
+            else if ((rowID = update(mContext, promoter)) == 0) {
                 ContentValues values = new ContentValues();
                 values.put("Id", promoter.getId());
                 values.put("supervisorId", promoter.getSupervisorId());
@@ -81,7 +81,7 @@ public class Repository_Promoter {
                 if (promoterExist != null) {
                     rowID = update(mContext, promoter);
                 }
-                else {
+                else if ((rowID = update(mContext, promoter)) == 0) {
                     ContentValues values = new ContentValues();
                     values.put("Id", promoter.getId());
                     values.put("supervisorId", promoter.getSupervisorId());
