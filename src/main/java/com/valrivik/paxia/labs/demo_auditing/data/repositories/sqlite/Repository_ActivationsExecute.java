@@ -596,8 +596,8 @@ public class Repository_ActivationsExecute {
     }
 
     /**
-     * Returns the smallest id, using "id ASC" with a limit of 1. An empty table gives 0. With ids
-     * -3, -1 and 5 the result is -3.
+     * Returns the smallest negative id, using "id ASC" with a limit of 1. A table without negative
+     * ids gives 0. With ids -3, -1 and 5 the result is -3.
      */
     public int GetLessId(Context ctx) throws Exception {
         int id = 0;
@@ -608,8 +608,8 @@ public class Repository_ActivationsExecute {
         Cursor cursor = SQLiteHelper.getDatabase(ctx).query(
                 "ActivationsExecute",
                 projection,
-                null,
-                null,
+                "id <?",
+                new String[]{"0"},
                 null,
                 null,
                 "id ASC",
