@@ -144,8 +144,9 @@ public class Facade_ActivationsExecute {
 
                         for (ActivationConfigProducts pro : lsC) {
                             // Only products whose product record is enabled (value 1) are copied
-                            // into the execution.
-                            if (Facade_Products.GetProductByID(context, pro.getProductId()).getEnabled() == 1) {
+                            // into the execution; a product missing from the local table is skipped.
+                            if (Facade_Products.GetProductByID(context, pro.getProductId()) != null
+                                    && Facade_Products.GetProductByID(context, pro.getProductId()).getEnabled() == 1) {
 
                                 ap = new ActivationExecuteProducts();
                                 // The product row's id is set to the execution id, which links it
