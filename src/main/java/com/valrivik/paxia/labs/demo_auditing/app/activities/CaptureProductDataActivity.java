@@ -151,9 +151,9 @@ public class CaptureProductDataActivity extends Activity implements PopupMenu.On
 
             /*Currency*/
             current = getResources().getConfiguration().locale;
-            // The decimal separator comes from the default locale, while the price watchers and
-            // cambioMoneda use the configuration locale; the save path assumes both agree.
-            DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance();
+            // The decimal separator comes from the configuration locale, like the price watchers
+            // and cambioMoneda, so the save path reads back what the watchers formatted.
+            DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance(current);
             separator = symbols.getDecimalSeparator();
             txtCurrent.addTextChangedListener(new NumberTextWatcher(txtCurrent, current));
             etDiscount.addTextChangedListener(new NumberTextWatcher(etDiscount, current));
