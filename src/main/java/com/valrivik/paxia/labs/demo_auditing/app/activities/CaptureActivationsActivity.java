@@ -880,14 +880,19 @@ public class CaptureActivationsActivity extends Activity  implements PopupMenu.O
                             if (!existPro){
                                 // position is computed but not read afterwards.
                                 int position = arrayProducts.size() > 0 ? arrayProducts.size() : 0;
-                                ActivationExecuteProducts item = new ActivationExecuteProducts();
+                                final ActivationExecuteProducts item = new ActivationExecuteProducts();
                                 item.setProductId(selProduct.getId());
                                 // The product row takes the parent's id. On a new capture that is
                                 // 0 until SaveNegotiated sets the real id on each row before
                                 // inserting it.
                                 item.setId(parentId);
                                 item.setAssig(0);
-                                arrayProducts.add(item);
+                                obj.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        arrayProducts.add(item);
+                                    }
+                                });
                                 IdSelected = item.getProductId();
                                 // listNewSpace is the only list SaveNegotiated walks when it
                                 // inserts products for a new capture, so a product added without
@@ -925,11 +930,16 @@ public class CaptureActivationsActivity extends Activity  implements PopupMenu.O
                             }
                             if (!existPro){
                                 int position = arrayProducts.size() > 0 ? arrayProducts.size() : 0;
-                                ActivationExecuteProducts item = new ActivationExecuteProducts();
+                                final ActivationExecuteProducts item = new ActivationExecuteProducts();
                                 item.setProductId(selProduct.getId());
                                 item.setId(parentId);
                                 item.setAssig(0);
-                                arrayProducts.add(item);
+                                obj.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        arrayProducts.add(item);
+                                    }
+                                });
                                 IdSelected = item.getProductId();
                                 listNewSpace.add(item.getProductId());
                                 ShowProductCapture();
