@@ -48,7 +48,7 @@ public class NotesAdapter extends ArrayAdapter<Note> {
 
             SharedPreferencesConfig preferences = new SharedPreferencesConfig(this.context);
             // The visit is read once, at construction. If the lookup fails, currentVisit stays
-            // null, and getView then throws inside its try and returns null.
+            // null, and getView then throws inside its try and returns the row as far as it got.
             int visitId = preferences.getPreferenceInt("MyPreferences_GoAuditing2.0_3343452_VisitId");
             this.currentVisit = Facade_Visit.GetByID(this.context, visitId);
         } catch (Exception ex) {
@@ -58,8 +58,8 @@ public class NotesAdapter extends ArrayAdapter<Note> {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
+        View view = convertView;
         try {
-            View view = convertView;
             ImageHolder holder;
             if (view == null) {
                 // The context must be an Activity for this cast to work.
@@ -204,7 +204,7 @@ public class NotesAdapter extends ArrayAdapter<Note> {
             return view;
         } catch (Exception ex) {
             ex.printStackTrace();
-            return null;
+            return view;
         }
     }
 

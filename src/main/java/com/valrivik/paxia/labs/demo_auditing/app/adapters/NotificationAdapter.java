@@ -38,8 +38,8 @@ public class NotificationAdapter extends ArrayAdapter<Notification> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        View view = convertView;
         try {
-            View view = convertView;
             ImageHolder holder;
             if (view == null) {
                 LayoutInflater inflater = ((Activity) this.context).getLayoutInflater();
@@ -74,9 +74,7 @@ public class NotificationAdapter extends ArrayAdapter<Notification> {
             return view;
         } catch (Exception ex) {
             ex.printStackTrace();
-            // Returning null makes the list view throw, so an error while binding is not contained
-            // here.
-            return null;
+            return view;
         }
     }
 

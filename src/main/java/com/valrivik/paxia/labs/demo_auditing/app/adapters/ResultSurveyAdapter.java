@@ -109,8 +109,7 @@ public class ResultSurveyAdapter extends ArrayAdapter<Survey> {
 
         } catch (Exception e) {
             e.printStackTrace();
-            // Returning null from getView leaves the list without a view for that position.
-            return null;
+            return row;
         }
 
         return row;

@@ -37,8 +37,8 @@ public class SurveyStoreAdapter extends ArrayAdapter<Survey> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView;
         try {
-            View row = convertView;
             ImageHolder holder;
 
             if (row == null) {
@@ -72,16 +72,14 @@ public class SurveyStoreAdapter extends ArrayAdapter<Survey> {
                 } catch (Exception e) {
                     e.printStackTrace();
                     // The fallback title is set only when setting the name or count throws; an
-                    // exception from the count lookup instead returns null.
+                    // exception from the count lookup instead returns the row as far as it got.
                     holder.txtTitle.setText("No Title");
                 }
             }
             return row;
         } catch (Exception e) {
             e.printStackTrace();
-            // Returning null from getView makes the list view throw, so any failure here surfaces
-            // there.
-            return null;
+            return row;
         }
     }
 

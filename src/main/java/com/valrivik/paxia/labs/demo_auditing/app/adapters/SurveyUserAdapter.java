@@ -40,8 +40,8 @@ public class SurveyUserAdapter extends ArrayAdapter<SurveyUser> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView;
         try {
-            View row = convertView;
             ImageHolder holder;
 
             if (row == null) {
@@ -82,9 +82,7 @@ public class SurveyUserAdapter extends ArrayAdapter<SurveyUser> {
             return row;
         } catch (Exception e) {
             e.printStackTrace();
-            // Returning null from getView makes the list view throw, so any failure here surfaces
-            // there.
-            return null;
+            return row;
         }
     }
 

@@ -48,8 +48,8 @@ public class TimeMotionActivitiesAdapter extends ArrayAdapter<TimeMotionActiviti
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView;
         try {
-            View row = convertView;
             ImageHolder holder;
 
             if (row == null) {
@@ -98,9 +98,7 @@ public class TimeMotionActivitiesAdapter extends ArrayAdapter<TimeMotionActiviti
             return row;
         } catch (Exception e) {
             e.printStackTrace();
-            // Returning null from getView makes the list view throw, so any failure here surfaces
-            // there.
-            return null;
+            return row;
         }
     }
 
