@@ -153,9 +153,9 @@ public class MyPerformanceAdapter extends BaseExpandableListAdapter {
                 holder = (ImageHolder) view.getTag();
             }
 
-            // A null audit date shows "Sin fecha". The sell-out date below shows the same text when
-            // it is null or too short to format.
-            if (children.getAuditingUpdate() == null) {
+            // An audit date that is null or too short to format shows "Sin fecha", and so does the
+            // sell-out date below.
+            if (children.getAuditingUpdate() == null || children.getAuditingUpdate().length() < 5) {
                 holder.tvUpdateAudi.setText("Sin fecha");
             } else {
                 holder.tvUpdateAudi.setText(MonthName(children.getAuditingUpdate()));

@@ -133,6 +133,10 @@ public class ProductAdapter extends ArrayAdapter<ProductIndicators> {
                         showImageAsync._product = product;
                         showImageAsync.execute();
                     }
+                    else
+                    {
+                        holder.imgIcon.setImageBitmap(null);
+                    }
                     Category category = Facade_Category.GetCategoryByID(this.context, product.getCategoryId());
                     if(category != null)
                         holder.txtSubTitle.setText(category.getName());

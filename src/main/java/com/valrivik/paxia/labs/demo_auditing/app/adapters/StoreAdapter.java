@@ -139,6 +139,8 @@ public class StoreAdapter extends BaseExpandableListAdapter {
             // created above are always replaced.
             store=Facade_Store.GetByID(context,visit.getStoreId());
             txtAddress.setText("");
+            txtFormat.setText("");
+            ivLogo.setImageBitmap(null);
             txtName.setText("");
             tvfallSale.setText("");
             tvforSale.setText("");
