@@ -72,7 +72,7 @@ public class IndicatorsMenuActivity extends Activity implements PopupMenu.OnMenu
             loadControls();
             setEvents();
         } catch (Exception ex) {
-            Log.i(getResources().getString(R.string.app_name), ex.getMessage());
+            Log.i(getResources().getString(R.string.app_name), String.valueOf(ex));
         }
     }
 
