@@ -55,9 +55,9 @@ public class ImageLocation implements Parcelable{
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(spaceTypeId);
-        // A null image throws here, so the array must be set before this object is parcelled.
-        dest.writeInt(image.length);
-        dest.writeByteArray(image);
+        // A null image is written as an empty array.
+        dest.writeInt(image == null ? 0 : image.length);
+        dest.writeByteArray(image == null ? new byte[0] : image);
     }
 
     public static final Creator<ImageLocation> CREATOR = new Parcelable.Creator<ImageLocation>() {

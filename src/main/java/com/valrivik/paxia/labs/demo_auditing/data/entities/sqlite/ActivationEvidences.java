@@ -54,10 +54,9 @@ public class ActivationEvidences implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
         dest.writeInt(activationExecuteId);
-        // A null image throws NullPointerException here, so an image must always be set before the
-        // object is parcelled.
-        dest.writeInt(image.length);
-        dest.writeByteArray(image);
+        // A null image is written as an empty array.
+        dest.writeInt(image == null ? 0 : image.length);
+        dest.writeByteArray(image == null ? new byte[0] : image);
     }
 
     public int getId() {

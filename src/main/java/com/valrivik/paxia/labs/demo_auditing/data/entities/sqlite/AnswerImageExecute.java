@@ -157,10 +157,9 @@ public class AnswerImageExecute implements Parcelable {
         dest.writeInt(this.id);
         dest.writeInt(this.surveyExecuteId);
         dest.writeInt(this.questionId);
-        // image must be non-null here, because its length is read before anything is written, so
-        // an entity built with the default constructor cannot be parceled until an image is set.
-        dest.writeInt(this.image.length);
-        dest.writeByteArray(this.image);
+        // A null image, as the default constructor leaves it, is written as an empty array.
+        dest.writeInt(this.image == null ? 0 : this.image.length);
+        dest.writeByteArray(this.image == null ? new byte[0] : this.image);
         // The date is written after the bytes and must be read back in the same place.
         dest.writeSerializable(this.creationDate);
     }

@@ -108,10 +108,9 @@ public class CompetitionImages implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.id);
         dest.writeInt(this.activityCompetitionId);
-        // image cannot be null here, since its length is taken first; an instance from the default
-        // constructor needs an image set before it is parceled.
-        dest.writeInt(this.image.length);
-        dest.writeByteArray(this.image);
+        // A null image, as the default constructor leaves it, is written as an empty array.
+        dest.writeInt(this.image == null ? 0 : this.image.length);
+        dest.writeByteArray(this.image == null ? new byte[0] : this.image);
     }
 
     /**

@@ -82,10 +82,10 @@ public class ExhibitionImageExecute implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeInt(id);
         parcel.writeInt(exhibitionExecuteId);
-        // image.length is written ahead of the bytes so the reader can size its array. A null
-        // image throws here.
-        parcel.writeInt(image.length);
-        parcel.writeByteArray(image);
+        // The length is written ahead of the bytes so the reader can size its array. A null
+        // image is written as an empty array.
+        parcel.writeInt(image == null ? 0 : image.length);
+        parcel.writeByteArray(image == null ? new byte[0] : image);
         parcel.writeSerializable(creationDate);
     }
 

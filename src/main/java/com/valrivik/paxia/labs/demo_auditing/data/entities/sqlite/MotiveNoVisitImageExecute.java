@@ -73,15 +73,14 @@ public class MotiveNoVisitImageExecute implements Parcelable {
     }
 
     /**
-     * Field order must match the Parcel constructor. image must not be null, because image.length
-     * is read before writing.
+     * Field order must match the Parcel constructor. A null image is written as an empty array.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
         dest.writeInt(motiveNoVisitExcecuteId);
-        dest.writeInt(image.length);
-        dest.writeByteArray(image);
+        dest.writeInt(image == null ? 0 : image.length);
+        dest.writeByteArray(image == null ? new byte[0] : image);
         dest.writeSerializable(creationDate);
     }
 

@@ -63,14 +63,13 @@ public class NotificationFile implements Parcelable {
     }
 
     /**
-     * file must be non-null, since its length is written before the bytes. The order must match
-     * the Parcel constructor.
+     * A null file is written as an empty array. The order must match the Parcel constructor.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(notificationId);
-        dest.writeInt(file.length);
-        dest.writeByteArray(file);
+        dest.writeInt(file == null ? 0 : file.length);
+        dest.writeByteArray(file == null ? new byte[0] : file);
         dest.writeString(extension);
     }
 

@@ -142,8 +142,8 @@ public class Option implements Parcelable {
     }
 
     /**
-     * image must be non-null because its length is written first. Every field must stay in the
-     * same order as the Parcel constructor.
+     * A null image is written as an empty array. Every field must stay in the same order as the
+     * Parcel constructor.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -151,8 +151,8 @@ public class Option implements Parcelable {
         dest.writeInt(questionId);
         dest.writeInt(surveyId);
         dest.writeString(name);
-        dest.writeInt(image.length);
-        dest.writeByteArray(image);
+        dest.writeInt(image == null ? 0 : image.length);
+        dest.writeByteArray(image == null ? new byte[0] : image);
         dest.writeInt(enabled);
         dest.writeInt(correct);
         dest.writeInt(discard);

@@ -91,8 +91,8 @@ public class PromotionImages implements Parcelable {
         dest.writeInt(id);
         dest.writeInt(promotionIndicatorId);
         dest.writeInt(spaceTypeId);
-        dest.writeInt(image.length);
-        dest.writeByteArray(image);
+        dest.writeInt(image == null ? 0 : image.length);
+        dest.writeByteArray(image == null ? new byte[0] : image);
     }
 
     public int getId() {

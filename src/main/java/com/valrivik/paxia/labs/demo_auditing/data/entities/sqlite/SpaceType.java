@@ -68,10 +68,10 @@ public class SpaceType implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeInt(id);
         parcel.writeString(name);
-        // image must be non-null here, or image.length throws NullPointerException. The length is
-        // written ahead of the bytes for the reading constructor.
-        parcel.writeInt(image.length);
-        parcel.writeByteArray(image);
+        // A null image is written as an empty array. The length is written ahead of the bytes for
+        // the reading constructor.
+        parcel.writeInt(image == null ? 0 : image.length);
+        parcel.writeByteArray(image == null ? new byte[0] : image);
         parcel.writeInt(enabled);
     }
 

@@ -81,15 +81,14 @@ public class SurveyImageExecute implements Parcelable {
     }
 
     /**
-     * image.length is read without a null check, so parcelling an image with a null byte array
-     * throws NullPointerException.
+     * A null image is written as an empty array.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
         dest.writeInt(surveyExecuteId);
-        dest.writeInt(image.length);
-        dest.writeByteArray(image);
+        dest.writeInt(image == null ? 0 : image.length);
+        dest.writeByteArray(image == null ? new byte[0] : image);
         dest.writeSerializable(creationDate);
     }
 
