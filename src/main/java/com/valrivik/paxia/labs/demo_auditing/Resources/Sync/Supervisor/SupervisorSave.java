@@ -55,11 +55,12 @@ public class SupervisorSave extends AsyncTask<String, String, Boolean> {
 
             /*-Guardado de información-*/
             try {
-                // An exception here is only printed. It does not set errorOccurred, so the sync
-                // continues and the catalog is still marked complete.
+                // An exception here is printed and passed on to the outer handler, which sets
+                // errorOccurred.
                 Facade_Supervisor.addSupervisorComplete(mActivity, mElements);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                throw ex;
             }
             //*--------------------------*//
 

@@ -40,13 +40,14 @@ public class TimeMotionListSave extends AsyncTask<String, String, Boolean> {
 
                 try {
 
-                    // A failure while saving is only printed here, so it never sets errorOccurred
-                    // and the steps below still run.
+                    // A failure while saving is printed and passed on to the outer handler, which
+                    // sets errorOccurred.
                     Facade_TimeMotionList.addTimeMotionListComplete(mActivity, mElements);
 
                 } catch (Exception ex) {
 
                     ex.printStackTrace();
+                    throw ex;
                 }
 
 

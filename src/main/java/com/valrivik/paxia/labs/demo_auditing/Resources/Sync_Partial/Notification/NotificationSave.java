@@ -48,8 +48,9 @@ public class NotificationSave extends AsyncTask<String, String, Boolean> {
                     }
 
                     Facade_Notification.insertAll(mActivity, elements);
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    throw e;
                 }
 
                 //Efecto para las barras de progreso.
