@@ -7,18 +7,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.widget.ListView;
 
 import com.valrivik.paxia.labs.demo_auditing.R;
+import com.valrivik.paxia.labs.demo_auditing.Resources.Geolocation.GeolocationService;
 import com.valrivik.paxia.labs.demo_auditing.Resources.SharedPreferencesConfig;
 import com.valrivik.paxia.labs.demo_auditing.app.activities.MainMenuActivity;
 import com.valrivik.paxia.labs.demo_auditing.app.activities.MenuCompetitionActivity;
+import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Store;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Survey;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.SurveyStore;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Visit;
+import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Store;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Survey;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_SurveyStore;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Visit;
@@ -51,6 +56,13 @@ public class MainMenuTest extends RouteTestBase {
         ListView items = (ListView) menu.findViewById(R.id.ListViewItems);
         assertEquals(menu.getString(R.string.competencia_title), ((com.valrivik.paxia.labs.demo_auditing.Resources.menuItem) items.getItemAtPosition(0)).getCatalog());
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        idle();
+    }
+
+    private void positionFarFromTheStore(MainMenuActivity menu) {
+        Intent fix = new Intent(menu, GeolocationService.class);
+        menu.startActivityForResult(fix, 1);
+        shadowOf(menu).receiveResult(fix, Activity.RESULT_OK, new Intent().putExtra("latitude", "19.4500").putExtra("longitude", "-99.1412"));
         idle();
     }
 
@@ -101,6 +113,26 @@ public class MainMenuTest extends RouteTestBase {
         assertTrue(message, message.startsWith(menu.getString(R.string.MainMenu_notpossible_EndVisit)));
         assertTrue(message, message.contains("Encuesta: Satisfacción 0/1"));
         assertFalse(menu.isFinishing());
+        assertEquals(Visit.StatusVisit.InProgress, visitOf(11).getStatusVisit());
+    }
+
+    @Test
+    public void anOutOfRangeCloseAnsweredNoAsksAgainOnTheNextTry() throws Exception {
+        MainMenuActivity menu = menuInVisit("Prod");
+        Store store = Facade_Store.GetByID(context, 11);
+        store.setLatitude(19.4352f);
+        store.setLongitude(-99.1412f);
+        store.setMaxRange(200);
+        Facade_Store.update(context, store);
+
+        positionFarFromTheStore(menu);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        positionFarFromTheStore(menu);
+
+        AlertDialog asked = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(asked.isShowing());
+        assertTrue(shadowOf(asked).getMessage().toString().contains("Súper Norte Centro"));
         assertEquals(Visit.StatusVisit.InProgress, visitOf(11).getStatusVisit());
     }
 }

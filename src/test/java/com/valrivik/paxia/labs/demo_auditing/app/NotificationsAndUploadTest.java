@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -107,6 +108,21 @@ public class NotificationsAndUploadTest extends VisitTestBase {
         byte[] file = Facade_NotificationFile.GetFileByNotificationID(context, 1).getFile();
         assertEquals("Aviso: inventario de fin de mes.", new String(file, StandardCharsets.UTF_8));
         assertEquals(Intent.ACTION_VIEW, shadowOf(details).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void eachPushNotificationOpensItsOwnMessage() {
+        for (String id : new String[]{"1", "2"}) {
+            Intent message = new Intent(context, MyGcmListenerService.class).putExtra("from", "/topics/global")
+                    .putExtra("PK_NotificationID", id).putExtra("NotificationTitle", "Aviso " + id)
+                    .putExtra("NotificationDescription", "Conteo").putExtra("NotificationUsers", "False")
+                    .putExtra("NotificationEnabled", "True");
+            Robolectric.buildService(MyGcmListenerService.class, message).create().startCommand(0, 1);
+        }
+        NotificationManager shown = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        PendingIntent first = shadowOf(shown).getNotification(1).contentIntent;
+        assertEquals(1, shadowOf(first).getSavedIntent().getIntExtra("NotificationId", 0));
     }
 
     @Test

@@ -48,6 +48,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /** Issue 9: product, price, promotion and shelf capture inside a started visit. */
 public class ProductCaptureTest extends VisitTestBase {
@@ -110,6 +111,48 @@ public class ProductCaptureTest extends VisitTestBase {
         row = products.adapter.getView(0, null, list);
         idle();
         assertFalse(captured == ((ColorDrawable) row.getBackground()).getColor());
+    }
+
+    /** Types the price of "Refresco de cola" on its capture screen, saves, and returns the stored price. */
+    private double priceStored(MenuProductActivity products, String typed) throws Exception {
+        ListView list = listOf(products);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
+        Intent open = shadowOf(products).getNextStartedActivity();
+        CaptureProductDataActivity capture = Robolectric.buildActivity(CaptureProductDataActivity.class, open).setup().get();
+        ((EditText) capture.findViewById(R.id.txtExhibicion)).setText("12");
+        ((EditText) capture.findViewById(R.id.txtBodega)).setText("30");
+        ((EditText) capture.findViewById(R.id.txtCurrent)).setText(typed);
+        capture.findViewById(R.id.btnProductSave).performClick();
+        idle();
+        return Double.parseDouble(Facade_ProductIndicators.GetIndicatorByID(context, open.getIntExtra("ProductIndicatorId", 0)).getPrice());
+    }
+
+    @Test
+    public void priceWithSeveralSeparatorsKeepsOnlyTheLast() throws Exception {
+        assertEquals(123.4, priceStored(productsOfVisit(), "1.2.3.4"), 0.001);
+    }
+
+    @Test
+    public void priceFollowsTheScreenLocaleNotTheDefaultLocale() throws Exception {
+        MenuProductActivity products = productsOfVisit();
+        Locale device = Locale.getDefault();
+        try {
+            // The screen's configuration is en-US, with a decimal point; Spanish uses a decimal comma.
+            Locale.setDefault(new Locale("es"));
+            assertEquals(1234.5, priceStored(products, "1234.5"), 0.001);
+        } finally {
+            Locale.setDefault(device);
+        }
+    }
+
+    @Test
+    public void indicatorsOfAVisitAlreadyGeneratedHoldEveryProduct() throws Exception {
+        visitStarted();
+        Facade_ProductIndicators.GenerateProductIndicators(context, visit.getId(), storeId);
+        List<ProductIndicators> again = Facade_ProductIndicators.GenerateProductIndicators(context, visit.getId(), storeId);
+        assertEquals(2, again.size());
+        assertEquals(100, again.get(0).getProductId());
+        assertEquals(101, again.get(1).getProductId());
     }
 
     @Test

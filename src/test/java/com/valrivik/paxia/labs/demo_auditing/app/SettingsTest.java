@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -34,6 +35,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -120,6 +122,24 @@ public class SettingsTest extends AppTestBase {
         assertTrue(ws.received("ChangeEmail").isEmpty());
         assertEquals(EMAIL, Facade_Costumuser.GetUser(context, 101).getEmail());
         assertEquals(EMAIL, storedEmail());
+    }
+
+    @Test
+    public void aConfirmedEmailChangeStillAppliesWhenTheScreenWasRecreatedMeanwhile() {
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        settings = controller.get();
+        type(R.id.etSettingsEmail, "laura@nuevo.mx");
+        settings.findViewById(R.id.btnChangeEmail).performClick();
+        idle();
+        Intent code = shadowOf(settings).getNextStartedActivityForResult().intent;
+        // Rotated while the code screen is on top.
+        controller.recreate();
+        settings = controller.get();
+        shadowOf(settings).receiveResult(code, Activity.RESULT_OK, new Intent());
+        idle();
+
+        assertEquals("[laura@nuevo.mx]", ws.values("ChangeEmail", "userMailNew").toString());
+        assertEquals("laura@nuevo.mx", storedEmail());
     }
 
     @Test

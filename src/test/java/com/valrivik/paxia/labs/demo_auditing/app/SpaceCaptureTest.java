@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -144,6 +145,54 @@ public class SpaceCaptureTest extends VisitTestBase {
         assertEquals(context.getColor(R.color.colorCaptured), ((ColorDrawable) row.getBackground()).getColor());
     }
 
+    /** Taps the delete item of the menu that swiping the list's row shows. */
+    private static void swipedAway(ListView list, int position) {
+        ViewGroup row = (ViewGroup) list.getAdapter().getView(position, null, list);
+        ((ViewGroup) row.getChildAt(1)).getChildAt(1).performClick();
+    }
+
+    @Test
+    public void capturedExhibitionReopenedStoresAddedProductsAndDropsSwipedOnes() throws Exception {
+        visitStarted();
+        Facade_SpaceType.insertAll(context, Collections.singletonList(new SpaceType(4, "Cabecera", null, 1)));
+        placement(5, "Instalada", "Exhibitions");
+        Facade_TypesLocation.insertAll(context, Collections.singletonList(new TypesLocation(6, "Pasillo", 1, "Exhibitions")));
+        Facade_Exhibitions.insert(context, new Exhibition(1, "C1", "Contrato cabecera", YESTERDAY, TOMORROW, 1,
+                30, 4, "Cabecera de agua", 1, 1, null, 1, "Contratada", 0, 6));
+        Facade_ExhibitionStores.insert(context, new ExhibitionStore(30, storeId, 1, 1));
+        Facade_ExhibitionProductsConfig.insert(context, new ExhibitionProductConfig(30, 100, 0));
+        MenuExhibitionActivity menu = Robolectric.buildActivity(MenuExhibitionActivity.class).setup().get();
+        tapChild(menu.findViewById(R.id.expandableList));
+        Intent open = shadowOf(menu).getNextStartedActivity();
+        CaptureExhibitionActivity capture = Robolectric.buildActivity(CaptureExhibitionActivity.class, open).setup().get();
+        idle();
+        ((Spinner) capture.findViewById(R.id.status_spinner)).setSelection(1);
+        capture.findViewById(R.id.btnCamera).performClick();
+        photoTaken(capture);
+        capture.findViewById(R.id.btnProductSave).performClick();
+        idle();
+
+        menu = Robolectric.buildActivity(MenuExhibitionActivity.class, shadowOf(capture).getNextStartedActivity()).setup().get();
+        tapChild(menu.findViewById(R.id.expandableList));
+        capture = Robolectric.buildActivity(CaptureExhibitionActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        idle();
+        ((AutoCompleteTextView) capture.findViewById(R.id.txt_add_product)).setText("Refresco de cola");
+        capture.findViewById(R.id.btnAddProduct).performClick();
+        idle();
+        AlertDialog fronts = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(fronts).getView()).setText("3");
+        fronts.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        swipedAway(capture.findViewById(R.id.list_products), 0);
+        capture.findViewById(R.id.btnProductSave).performClick();
+        idle();
+
+        List<ExhibitionProducts> stored = Facade_ExhibitionProducts.GetAllByExhibitionExecuteID(context, open.getIntExtra("ExecutesId", 0));
+        assertEquals(1, stored.size());
+        assertEquals(101, stored.get(0).getProductId());
+        assertEquals(3, stored.get(0).getFront());
+    }
+
     @Test
     public void activationFieldsAreStoredWithProductsAndEvidence() throws Exception {
         visitStarted();
@@ -170,6 +219,7 @@ public class SpaceCaptureTest extends VisitTestBase {
         ((Spinner) capture.findViewById(R.id.status_spinner)).setSelection(1);
         ((Spinner) capture.findViewById(R.id.location_spinner)).setSelection(1);
         idle();
+        assertEquals(2, ((AutoCompleteTextView) capture.findViewById(R.id.txt_add_product)).getAdapter().getCount());
         ((AutoCompleteTextView) capture.findViewById(R.id.txt_add_product)).setText("Refresco de cola");
         capture.findViewById(R.id.btnAddProduct).performClick();
         idle();
@@ -191,6 +241,54 @@ public class SpaceCaptureTest extends VisitTestBase {
         List<ActivationExecuteProducts> products = Facade_ActivationExecuteProducts.GetProductactivationExecuteByID(context, executeId);
         assertEquals(2, products.size());
         assertEquals(1, Facade_ActivationEvidences.GetActivationEvidencesByActivationExecuteID(context, executeId).size());
+    }
+
+    @Test
+    public void activationListingAProductMissingFromTheCatalogueIsGeneratedWithItsOtherProducts() throws Exception {
+        visitStarted();
+        ActivationConfig config = new ActivationConfig(50, 40, "Degustación", 1, "Degustación de agua", YESTERDAY, TOMORROW, 1, 0, null, 1, 0);
+        config.setLsActivationProducts(Arrays.asList(new ActivationConfigProducts(50, 999, 0), new ActivationConfigProducts(50, 100, 0)));
+        config.setLsActivationStores(Collections.singletonList(new ActivationStores(50, storeId, 1, 1, 0)));
+        Facade_ActivationConfig.addActivationComplete(context, Collections.singletonList(config));
+
+        Robolectric.buildActivity(MenuActivationsActivity.class).setup();
+
+        List<ActivationsExecute> generated = Facade_ActivationsExecute.GetActivationsExecuteByVisitID(context, visit.getId());
+        assertEquals(1, generated.size());
+        List<ActivationExecuteProducts> products = Facade_ActivationExecuteProducts.GetProductactivationExecuteByID(context, generated.get(0).getId());
+        assertEquals(1, products.size());
+        assertEquals(100, products.get(0).getProductId());
+    }
+
+    @Test
+    public void atStoreActivationBesideContractedOnesGetsANegativeId() throws Exception {
+        visitStarted();
+        Facade_ActivationTypes.insertAll(context, Collections.singletonList(activationType()));
+        placement(7, "Realizada", "Activations");
+        Facade_PlacementActivationsType.add(context, new PlacementActivationsType(7, 40));
+        Facade_TypesLocation.insertAll(context, Collections.singletonList(new TypesLocation(8, "Entrada", 1, "Activations")));
+        // Execution 1 belonged to a journey already synced and cleared.
+        Facade_ActivationsExecute.addActivationsExecute(context, new ActivationsExecute(2, visit.getId(), journeyId, storeId,
+                0, 40, 0, 0, false, new Date(), 1, 50, 1, "Degustación de agua", null, null, null, 0));
+
+        MenuActivationsActivity menu = Robolectric.buildActivity(MenuActivationsActivity.class).setup().get();
+        menu.findViewById(R.id.tvActivationAtStore).performClick();
+        CaptureActivationsActivity capture = Robolectric.buildActivity(CaptureActivationsActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        ((Spinner) capture.findViewById(R.id.activation_spinner)).setSelection(1);
+        idle();
+        ((Spinner) capture.findViewById(R.id.status_spinner)).setSelection(1);
+        ((Spinner) capture.findViewById(R.id.location_spinner)).setSelection(1);
+        ((AutoCompleteTextView) capture.findViewById(R.id.txt_add_product)).setText("Agua natural");
+        capture.findViewById(R.id.btnAddProduct).performClick();
+        idle();
+        capture.findViewById(R.id.btnCamera).performClick();
+        photoTaken(capture);
+        capture.findViewById(R.id.btnProductSave).performClick();
+        idle();
+
+        List<ActivationsExecute> atStore = Facade_ActivationsExecute.GetActivationsExecuteAtStoreByVisitID(context, visit.getId());
+        assertEquals(1, atStore.size());
+        assertEquals(1, Facade_ActivationExecuteProducts.GetProductactivationExecuteByID(context, atStore.get(0).getId()).size());
     }
 
     private static ActivationTypes activationType() {

@@ -34,6 +34,7 @@ import com.valrivik.paxia.labs.demo_auditing.app.activities.MenuUserSurveyActivi
 import com.valrivik.paxia.labs.demo_auditing.app.activities.QuestionMultipleOptionActivity;
 import com.valrivik.paxia.labs.demo_auditing.app.activities.ResultSurveyedActivity;
 import com.valrivik.paxia.labs.demo_auditing.app.activities.SignatureSurveyActivity;
+import com.valrivik.paxia.labs.demo_auditing.app.activities.SynchronizationActivity;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.DetailsTimesMotions;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Note;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Option;
@@ -147,6 +148,30 @@ public class SurveyNotesTimeMotionTest extends VisitTestBase {
         return next(start, QuestionMultipleOptionActivity.class);
     }
 
+    /** Brand survey 50 of that type, its questions and options already stored: assigned to the store and started from the main menu. */
+    private QuestionMultipleOptionActivity firstQuestionOfBrandSurvey(int type) throws Exception {
+        Survey survey = new Survey();
+        survey.setId(50);
+        survey.setName("Conocimiento de marca");
+        survey.setSurveyType(type);
+        survey.setEnabled(1);
+        Facade_Survey.add(context, survey);
+        SurveyStore assigned = new SurveyStore();
+        assigned.setStoreId(storeId);
+        assigned.setSurveyId(50);
+        assigned.setStartDate(new Date(System.currentTimeMillis() - DAY));
+        assigned.setEndDate(new Date(System.currentTimeMillis() + DAY));
+        assigned.setQuantity(1);
+        assigned.setEnabled(1);
+        Facade_SurveyStore.add(context, assigned);
+
+        MenuSurveyActivity surveys = fromMainMenu("MenuPrincipal/Encuestas", R.string.encuestas_title, MenuSurveyActivity.class);
+        ((ListView) surveys.findViewById(R.id.lvSurvey)).performItemClick(null, 0, 0);
+        CaptureSurveyActivity start = next(surveys, CaptureSurveyActivity.class);
+        start.findViewById(R.id.btnStartSurvey).performClick();
+        return next(start, QuestionMultipleOptionActivity.class);
+    }
+
     @Test
     public void storeSurveyAnsweredAndSignedIsStoredAsExecuted() throws Exception {
         QuestionMultipleOptionActivity open = firstQuestionOfStoreSurvey();
@@ -200,6 +225,46 @@ public class SurveyNotesTimeMotionTest extends VisitTestBase {
         assertEquals(open.getString(R.string.QuestionMulti_Select_Answer), alertShown());
         assertNull(shadowOf(open).getNextStartedActivity());
         assertTrue(Facade_SurveyAnswer.GetByExecuteID(context, 1).isEmpty());
+    }
+
+    @Test
+    public void questionsSharingAnOrderAreEachAskedOnceUpToTheEnd() throws Exception {
+        int[] orders = {1, 2, 2, 3};
+        for (int id = 1; id <= 4; id++) {
+            Facade_Question.add(context, new Question(id, 50, Question.QuestionType.Text, "Pregunta " + id, orders[id - 1], Question.ChoiceType.SimpleSelection, 1, "Abierta", 0, 0, 0));
+            Facade_Options.insertAll(context, Arrays.asList(new Option(10 * id + 1, id, 50, "Sí", null, 1, 0, 0, 1, "")));
+        }
+        QuestionMultipleOptionActivity question = firstQuestionOfBrandSurvey(1);
+
+        for (int id = 1; id <= 4; id++) {
+            assertEquals("Pregunta " + id, ((TextView) question.findViewById(R.id.txtQuestion)).getText().toString());
+            option(question, 10 * id + 1);
+            question.findViewById(R.id.btnNext).performClick();
+            if (id < 4)
+                question = next(question, QuestionMultipleOptionActivity.class);
+        }
+        next(question, EndSurveyActivity.class);
+    }
+
+    @Test
+    public void wrongOptionCheckedWithACorrectOneIsGradedWrong() throws Exception {
+        Facade_Question.add(context, new Question(1, 50, Question.QuestionType.Text, "¿Qué marcas son de la casa?", 1, Question.ChoiceType.MultipleSelection, 1, "Opción múltiple", 0, 0, 10));
+        Facade_Options.insertAll(context, Arrays.asList(
+                new Option(11, 1, 50, "Marca A", null, 1, 0, 0, 0, ""),
+                new Option(12, 1, 50, "Marca B", null, 1, 1, 0, 0, ""),
+                new Option(13, 1, 50, "Marca C", null, 1, 1, 0, 0, "")));
+        QuestionMultipleOptionActivity question = firstQuestionOfBrandSurvey(2);
+
+        option(question, 11);
+        option(question, 13);
+        question.findViewById(R.id.btnNext).performClick();
+        next(question, EndSurveyActivity.class);
+
+        int executeId = Facade_SurveyExecute.GetByVisitID(context, visit.getId()).get(0).getId();
+        List<SurveyAnswer> answers = Facade_SurveyAnswer.GetByExecuteID(context, executeId);
+        assertEquals(2, answers.size());
+        for (SurveyAnswer answer : answers)
+            assertEquals(0, answer.getCorrect());
     }
 
     @Test
@@ -279,6 +344,20 @@ public class SurveyNotesTimeMotionTest extends VisitTestBase {
     }
 
     @Test
+    public void recycledNoteRowLeavesTheOtherNoteAsItWas() throws Exception {
+        Date now = new Date();
+        Facade_Note.addNote(context, new Note(1, visit.getId(), journeyId, storeId, USER, USER, USER, "Anaquel vacío", "Reponer agua natural", false, now, now, 1, false));
+        Facade_Note.addNote(context, new Note(2, visit.getId(), journeyId, storeId, 999, 999, 999, "Precio", "Falta la etiqueta", true, now, now, 1, false));
+        MenuNotesActivity notes = fromMainMenu("MenuPrincipal/Notas", R.string.notas_title, MenuNotesActivity.class);
+        ListView list = notes.findViewById(R.id.lvNotes);
+
+        View row = list.getAdapter().getView(0, null, list);
+        list.getAdapter().getView(1, row, list);
+
+        assertEquals(999, Facade_Note.GetNoteByID(context, 2).getLastModifierId());
+    }
+
+    @Test
     public void timeMotionStartedPausedAndEndedStoresItsDuration() throws Exception {
         Facade_Supervisor.add(context, new Supervisor(1, "Sofía Luna", 1, null));
         Facade_Promoter.add(context, new Promoter(7, 1, "Pedro Gil", 1));
@@ -319,5 +398,19 @@ public class SurveyNotesTimeMotionTest extends VisitTestBase {
         assertEquals(7, measured.getTimedPromoterId());
         assertTrue(measured.isCaptured());
         assertEquals(8000, measured.getDuration(), 100);
+    }
+
+    @Test
+    public void syncWithNoMeasurementRecordedOpensSynchronization() throws Exception {
+        MenuTimeMotionsActivity motions = fromMainMenu("MenuPrincipal/TiemposYMovimientos", R.string.tiemposymovimientos_title, MenuTimeMotionsActivity.class);
+        motions.findViewById(R.id.btnAddMedition).performClick();
+        ActivitiesTimeMotionsActivity activities = next(motions, ActivitiesTimeMotionsActivity.class);
+
+        activities.onMenuItemClick(new RoboMenuItem(R.id.action_sync));
+        idle();
+        confirm();
+
+        assertEquals(SynchronizationActivity.class.getName(), shadowOf(activities).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activities.isFinishing());
     }
 }

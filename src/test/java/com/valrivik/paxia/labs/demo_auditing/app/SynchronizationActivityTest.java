@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.DatabaseUtils;
 import android.view.View;
 
 import com.valrivik.paxia.labs.demo_auditing.AppTestBase;
@@ -15,18 +16,23 @@ import com.valrivik.paxia.labs.demo_auditing.WebServiceStandInRule;
 import com.valrivik.paxia.labs.demo_auditing.app.activities.RouteActivity;
 import com.valrivik.paxia.labs.demo_auditing.app.activities.SynchronizationActivity;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Journey;
+import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Promoter;
+import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Supervisor;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Visit;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.webservice.Costumuser;
+import com.valrivik.paxia.labs.demo_auditing.data.repositories.SQLiteHelper;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Brand;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Costumuser;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Journey;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_LogMobile;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Permits;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Products;
+import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Promoter;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_PromotionTypes;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Promotions;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Retailer;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Store;
+import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Supervisor;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Visit;
 
 import org.junit.Rule;
@@ -188,6 +194,19 @@ public class SynchronizationActivityTest extends AppTestBase {
         assertNull(Facade_Journey.GetByID(context, pastId));
         assertEquals(1, Facade_Journey.GetAll(context).size());
         assertEquals(Costumuser.AuthorizationLevel.Synchronized, userStatus());
+    }
+
+    @Test
+    public void aDisabledSupervisorAndPromoterReceivedAgainAreStoredOnce() throws Exception {
+        signedIn();
+        Facade_Supervisor.add(context, new Supervisor(201, "Ricardo Salas", 0, null));
+        Facade_Promoter.add(context, new Promoter(101, 201, "Laura Méndez", 0));
+
+        runStepsAfterTheLicenceCheck();
+
+        assertEquals(1, DatabaseUtils.queryNumEntries(SQLiteHelper.getDatabase(context), "Supervisors", "Id = 201"));
+        assertEquals(1, DatabaseUtils.queryNumEntries(SQLiteHelper.getDatabase(context), "Promoters", "Id = 101"));
+        assertEquals(1, Facade_Supervisor.GetByID(context, 201).getEnabled());
     }
 
     @Test

@@ -1,19 +1,23 @@
 package com.valrivik.paxia.labs.demo_auditing.domain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.valrivik.paxia.labs.demo_auditing.AppTestBase;
 import com.valrivik.paxia.labs.demo_auditing.R;
+import com.valrivik.paxia.labs.demo_auditing.Resources.SharedPreferencesConfig;
 import com.valrivik.paxia.labs.demo_auditing.WebServiceStandInRule;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Journey;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.MotiveNoVisitType;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.ProductIndicators;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Visit;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.webservice.Costumuser;
+import com.valrivik.paxia.labs.demo_auditing.data.repositories.SQLiteHelper;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.Process.Authentication;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Costumuser;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Journey;
@@ -28,10 +32,16 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+
+import standin.webservice.WebServiceStandIn;
 
 /** Catalogue download, visit upload and sign-in against the web service stand-in. */
 public class DomainWebServiceTest extends AppTestBase {
@@ -49,6 +59,19 @@ public class DomainWebServiceTest extends AppTestBase {
         assertEquals("Promotor", types.get(1).getMotiveTypeName());
         assertEquals(2, Facade_MotiveNoVisit.GetMotivesByID(context, 1).size());
         assertEquals("Incapacidad médica", Facade_MotiveNoVisit.GetMotivesByID(context, 2).get(0).getMotiveName());
+    }
+
+    @Test
+    public void aStoreProductWithoutALastSaleDateLeavesNoTransactionOpen() throws Exception {
+        String withoutLastSale = new String(Files.readAllBytes(Paths.get(WebServiceStandInRule.SAMPLE_DATA)), StandardCharsets.UTF_8)
+                .replace("<LastDateSell>{today-2}</LastDateSell>", "");
+        WebServiceStandIn.start(0, new ByteArrayInputStream(withoutLastSale.getBytes(StandardCharsets.UTF_8)));
+        new SharedPreferencesConfig(context).setPreference(SharedPreferencesConfig.pref_url_WSOperation,
+                WebServiceStandIn.address() + "Services/wsOperations.asmx");
+
+        assertThrows(IllegalArgumentException.class, () -> Facade_WebServices.GetStoreProducts(101, 0));
+
+        assertFalse(SQLiteHelper.getDatabase(context).inTransaction());
     }
 
     @Test
