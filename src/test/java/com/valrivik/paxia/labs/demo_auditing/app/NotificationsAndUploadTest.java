@@ -49,7 +49,7 @@ import java.time.LocalDate;
 import java.util.Collections;
 import java.util.Date;
 
-/** Issue 12: push messages, device registration, upload on reconnection and the error log. */
+/** Push messages, device registration, upload on reconnection and the error log. */
 public class NotificationsAndUploadTest extends VisitTestBase {
     @Rule
     public WebServiceStandInRule ws = new WebServiceStandInRule();

@@ -50,7 +50,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Issue 9: product, price, promotion and shelf capture inside a started visit. */
+/** Product, price, promotion and shelf capture inside a started visit. */
 public class ProductCaptureTest extends VisitTestBase {
 
     /** The products screen as the indicators menu opens it, showing the principal products. */

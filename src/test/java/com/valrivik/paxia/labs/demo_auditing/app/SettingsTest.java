@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.Date;
 
 /**
- * Issues 6, 15 and 16: the account settings, from behind the licence check (the user row and
+ * The account settings, from behind the licence check (the user row and
  * preferences a completed sign-in leaves).
  */
 public class SettingsTest extends AppTestBase {

@@ -77,7 +77,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-/** Issue 10: exhibitions, activations and competitors' activity captured inside a started visit. */
+/** Exhibitions, activations and competitors' activity captured inside a started visit. */
 public class SpaceCaptureTest extends VisitTestBase {
     private static final Date YESTERDAY = new Date(System.currentTimeMillis() - 86400000L);
     private static final Date TOMORROW = new Date(System.currentTimeMillis() + 86400000L);

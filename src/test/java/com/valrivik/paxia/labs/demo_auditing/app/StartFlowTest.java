@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Date;
 
-/** Issue 5: the start of the program, sign-in, the terms and the help. */
+/** The start of the program, sign-in, the terms and the help. */
 public class StartFlowTest extends AppTestBase {
 
     @Rule

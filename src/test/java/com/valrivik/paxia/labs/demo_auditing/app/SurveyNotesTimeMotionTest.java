@@ -79,7 +79,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-/** Issue 11: surveys, notes and time motions inside a started visit, opened from the main menu. */
+/** Surveys, notes and time motions inside a started visit, opened from the main menu. */
 public class SurveyNotesTimeMotionTest extends VisitTestBase {
     private static final long DAY = 86400000L;
 

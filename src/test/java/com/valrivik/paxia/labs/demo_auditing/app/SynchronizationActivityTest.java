@@ -53,7 +53,7 @@ import java.util.Date;
 
 import standin.webservice.WebServiceStandIn;
 
-/** Issue 7: the synchronisation screen and its steps against the web service stand-in. */
+/** The synchronisation screen and its steps against the web service stand-in. */
 public class SynchronizationActivityTest extends AppTestBase {
 
     @Rule
