@@ -103,8 +103,8 @@ public class MenuActivationsActivity extends Activity implements PopupMenu.OnMen
             // A finished visit hides the button for adding an at-store activation, so none can be
             // started from this screen.
             if (currentVisit.getStatusVisit() == Visit.StatusVisit.Finished) {
-                Button TextView = findViewById(R.id.tvActivationAtStore);
-                TextView.setVisibility(View.GONE);
+                Button btnActivationAtStore = findViewById(R.id.tvActivationAtStore);
+                btnActivationAtStore.setVisibility(View.GONE);
             }
 
             expandableListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
