@@ -101,7 +101,7 @@ public class CaptureActivationsActivity extends Activity  implements PopupMenu.O
     private Spinner sprTypeSpinner, sprStatusSpinner, sprBrandSpinner, sprTypeLocation;
     private ImageButton btnAddProduct;
     private Button btnProductSave;
-    private LinearLayout Brand;
+    private LinearLayout brandLayout;
     private EditText etxFirstField;
     private EditText etxSecondField;
     private EditText etxThirdField;
@@ -439,7 +439,7 @@ public class CaptureActivationsActivity extends Activity  implements PopupMenu.O
         lstProducts.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 
         //Brand
-        Brand = (LinearLayout) findViewById(R.id.brandLayout);
+        brandLayout = (LinearLayout) findViewById(R.id.brandLayout);
         txvfirstField = (TextView) findViewById(R.id.camp1);
         txvSecondField = (TextView) findViewById(R.id.camp2);
         txvThirdField = (TextView) findViewById(R.id.camp3);
