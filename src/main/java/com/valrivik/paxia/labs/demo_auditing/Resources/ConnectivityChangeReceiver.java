@@ -52,10 +52,10 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
 
 
                 SharedPreferencesConfig preferenciasConfig = new SharedPreferencesConfig(context);
-                String dato000 = preferenciasConfig.getPreference("MyPreferences_GoAuditing2.0_187932_ProfileType");
+                String profileType = preferenciasConfig.getPreference(SharedPreferencesConfig.pref_ProfileType);
                 // The pending-visit check applies only to the "Promotor" profile, and every other
                 // profile goes straight to the connectivity test.
-                if (dato000.equals("Promotor")) {
+                if (profileType.equals("Promotor")) {
                     List<Journey> Journeys = Facade_Journey.GetPast(context, cal.get(Calendar.YEAR) + "-" + monthText + "-" + dayText);
                     for (Journey itemJourney : Journeys) {
                         if (Facade_Visit.getAllPendingVisitsByJourney(context, itemJourney.getId()).size() > 0) {
