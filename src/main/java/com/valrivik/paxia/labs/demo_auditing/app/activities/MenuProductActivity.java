@@ -187,9 +187,9 @@ public class MenuProductActivity extends Activity implements PopupMenu.OnMenuIte
                         }
 
                     } catch (Exception e) {
-                        String newTextpg2t = getString(R.string.errorfilterproducs);
+                        String filterErrorText = getString(R.string.errorfilterproducs);
 
-                        MessageCreator.MakeToast(MenuProductActivity.this, newTextpg2t).show();
+                        MessageCreator.MakeToast(MenuProductActivity.this, filterErrorText).show();
                         // After a failed filter the whole activity is rebuilt, which puts the
                         // spinner back to its initial state.
                         MenuProductActivity.this.recreate();
