@@ -254,13 +254,13 @@ public class EndSurveyActivity extends Activity implements  PopupMenu.OnMenuItem
                     averageAnswers = (calculateAnswers * 100);
 
 
-                    String probando = String.format("%.2f", averageAnswers);
-                    String porbando2 = String.valueOf(totalAnswers);
-                    averageAnswers = cambio(probando);
+                    String averageText = String.format("%.2f", averageAnswers);
+                    String totalText = String.valueOf(totalAnswers);
+                    averageAnswers = cambio(averageText);
 
                     // The int total goes through its string form to become a double. That lets
                     // cambiodecimal print it with a ".0" or ",0" fraction, such as "15,0 DE 20,0".
-                    totalOfAnswers = Double.parseDouble(porbando2);
+                    totalOfAnswers = Double.parseDouble(totalText);
 
                     decimalanswers = cambiodecimal(totalOfAnswers);
                     decimalcount = cambiodecimal(countOptions);
