@@ -167,8 +167,8 @@ public class NotificationDetailsActivity extends Activity implements PopupMenu.O
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast toast18= MessageCreator.MakeToast(NotificationDetailsActivity.this,getString(R.string.NotificationDetail_NotPossible_OpeNotification));
-                    toast18.show();
+                    Toast errorToast= MessageCreator.MakeToast(NotificationDetailsActivity.this,getString(R.string.NotificationDetail_NotPossible_OpeNotification));
+                    errorToast.show();
                 }
             });
         }
@@ -242,8 +242,8 @@ public class NotificationDetailsActivity extends Activity implements PopupMenu.O
             catch(Exception ex)
             {
                 ex.printStackTrace();
-                Toast toast16= MessageCreator.MakeToast(this,getString(R.string.NotificationDetail_Problem_ObtainingFile));
-                toast16.show();
+                Toast errorToast= MessageCreator.MakeToast(this,getString(R.string.NotificationDetail_Problem_ObtainingFile));
+                errorToast.show();
             }
         }
         if(v.getId() == R.id.DetailsNoti_Logout) {
