@@ -75,12 +75,12 @@ public class Repository_PlacementActivationsType {
         int result = 0;
         // Unlike insert, this loop has no try block, so an exception stops the remaining items and
         // reaches the caller.
-        for (PlacementActivationsType canEstech : placeActTypeList) {
+        for (PlacementActivationsType placementActivationType : placeActTypeList) {
             ContentValues values = new ContentValues();
 
-            values.put("id", canEstech.getPlacementStatusId());
+            values.put("id", placementActivationType.getPlacementStatusId());
 
-            values.put("activationTypeId", canEstech.getActivationsTypeId());
+            values.put("activationTypeId", placementActivationType.getActivationsTypeId());
 
             result = (int) SQLiteHelper.getDatabase(mContext).insert("PlacementActivationsType", null, values);
         }
