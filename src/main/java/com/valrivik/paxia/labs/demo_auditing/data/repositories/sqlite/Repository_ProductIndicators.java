@@ -209,7 +209,7 @@ public class Repository_ProductIndicators {
      */
     public List<ProductIndicators> getAllProductIndicators(Context contextDB) throws Exception {
 
-        List<ProductIndicators> dummyvar = new ArrayList<ProductIndicators>();
+        List<ProductIndicators> items = new ArrayList<ProductIndicators>();
         String[] columnas = new String[]{"productIndicatorsid","visitId","journeyId"
                 ,"storeId","userId"
                 ,"priceId","productId","existShelf","existCellar"
@@ -217,9 +217,9 @@ public class Repository_ProductIndicators {
                 ,"creationDate","enabled","promotionTypeId","descriptionEvent","dateEndEvent","dateStartEvent"};
         Cursor c = SQLiteHelper.getDatabase(contextDB).query("ProductIndicators",
                 columnas, null, null, null, null, "productIndicatorsid");
-        dummyvar = getItems(c);
+        items = getItems(c);
 
-        return dummyvar;
+        return items;
     }
 
     /**
@@ -227,7 +227,7 @@ public class Repository_ProductIndicators {
      */
     public ProductIndicators getProductIndicatorByID(Context contextDB,int Id) throws Exception {
 
-        ProductIndicators dummyvar = new ProductIndicators();
+        ProductIndicators item = new ProductIndicators();
         String[] columnas = new String[]{"productIndicatorsid","visitId","journeyId"
                 ,"storeId","userId"
                 ,"priceId","productId","existShelf","existCellar"
@@ -236,22 +236,22 @@ public class Repository_ProductIndicators {
 
         Cursor c = SQLiteHelper.getDatabase(contextDB).query("ProductIndicators",
                 columnas, "productIndicatorsid =?", new String[]{String.valueOf(Id)}, null, null, null);
-        dummyvar = getItem(c);
+        item = getItem(c);
 
-        return dummyvar;
+        return item;
     }
 
     public List<ProductIndicators> getProductIndicatorByVisitID(Context contextDB,int Id) throws Exception {
 
-        List<ProductIndicators> dummyvar = new ArrayList<ProductIndicators>();
+        List<ProductIndicators> items = new ArrayList<ProductIndicators>();
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         // The list holds every row of the visit. Rows are
         // sorted by category name, then product name.
         builder.setTables("ProductIndicators pi INNER JOIN Products p ON pi.productId = p.productId INNER JOIN Categories c ON p.categoryId = c.id WHERE pi.visitId = " + String.valueOf(Id));
         Cursor c = builder.query(SQLiteHelper.getDatabase(contextDB),
                 null, null, null, null, null, "c.name ASC , p.name ASC");
-        dummyvar = getItems(c);
-        return dummyvar;
+        items = getItems(c);
+        return items;
     }
 
     /**
@@ -497,16 +497,16 @@ public class Repository_ProductIndicators {
      */
     public List<ProductIndicators> getProductIndicatorByCategoryID(Context contextDB,int visitId,int categoryId) throws Exception {
 
-        List<ProductIndicators> dummyvar = new ArrayList<ProductIndicators>();
+        List<ProductIndicators> items = new ArrayList<ProductIndicators>();
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         builder.setTables("ProductIndicators pi INNER JOIN Products p ON pi.productId = p.productId INNER JOIN Categories c ON p.categoryId = c.id WHERE p.categoryId = " + String.valueOf(categoryId) + " AND pi.visitId = " + String.valueOf(visitId));
         Cursor c =builder.query(
                 SQLiteHelper.getDatabase(contextDB),
                 null, null, null, null, null, "c.name ASC , p.name ASC"
         );
-        dummyvar = getItems(c);
+        items = getItems(c);
 
-        return dummyvar;
+        return items;
     }
 
 
@@ -515,7 +515,7 @@ public class Repository_ProductIndicators {
      */
     public ArrayList<ProductIndicators> getArrayProductIndicatorByCategoryID(Context contextDB,int visitId,int categoryId) throws Exception {
 
-        ArrayList<ProductIndicators> dummyvar = new ArrayList<ProductIndicators>();
+        ArrayList<ProductIndicators> items = new ArrayList<ProductIndicators>();
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         builder.setTables("ProductIndicators pi INNER JOIN Products p ON pi.productId = p.productId INNER JOIN Categories c ON p.categoryId = c.id WHERE " +
                 "p.categoryId = " + String.valueOf(categoryId) + " AND p.enabled = 1 AND pi.visitId = " + String.valueOf(visitId));
@@ -523,9 +523,9 @@ public class Repository_ProductIndicators {
                 SQLiteHelper.getDatabase(mContext),
                 null, null, null, null, null, "c.name ASC , p.name ASC"
         );
-        dummyvar = getArrayItems(cursor);
+        items = getArrayItems(cursor);
 
-        return dummyvar;
+        return items;
     }
 
 
