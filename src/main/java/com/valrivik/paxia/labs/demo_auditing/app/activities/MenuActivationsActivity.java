@@ -49,11 +49,11 @@ public class MenuActivationsActivity extends Activity implements PopupMenu.OnMen
 
     ExpandableListView expandableListView;
     ActivationAdapter adapter;
-    List<String> countriesLinkedHashMapKeys;
+    List<String> activationsLinkedHashMapKeys;
     Dialog myDialog;
     MenuActivationsActivity obj;
     private Visit currentVisit;
-    LinkedHashMap<String, List<ActivationsExecute>> countriesLinkedHashMap = new LinkedHashMap<>();
+    LinkedHashMap<String, List<ActivationsExecute>> activationsLinkedHashMap = new LinkedHashMap<>();
     List<ActivationFields> activationFields = new ArrayList();
     List<ActivationsExecute> activationsExecutes = new ArrayList();
     List<ActivationsExecute> activationsExecutesContracted = new ArrayList();
@@ -85,15 +85,15 @@ public class MenuActivationsActivity extends Activity implements PopupMenu.OnMen
 
             expandableListView = (ExpandableListView) findViewById(R.id.expandableList);
             // Insertion order here fixes the on-screen group order: planned first, then at-store.
-            countriesLinkedHashMap.put(getString(R.string.activation_type_planned), activationsExecutesContracted);
-            countriesLinkedHashMap.put(getString(R.string.activation_type_store), activationsExecutesAtStore);
+            activationsLinkedHashMap.put(getString(R.string.activation_type_planned), activationsExecutesContracted);
+            activationsLinkedHashMap.put(getString(R.string.activation_type_store), activationsExecutesAtStore);
 
             // The keys list keeps the map's insertion order, so group 0 is the planned group and
             // group 1 the at-store group. The child click handler turns a group position back into
             // a key through this list, so its order must match what the adapter shows.
-            countriesLinkedHashMapKeys = new ArrayList<>(countriesLinkedHashMap.keySet());
+            activationsLinkedHashMapKeys = new ArrayList<>(activationsLinkedHashMap.keySet());
 
-            adapter = new ActivationAdapter(this, countriesLinkedHashMap, countriesLinkedHashMapKeys);
+            adapter = new ActivationAdapter(this, activationsLinkedHashMap, activationsLinkedHashMapKeys);
             expandableListView.setAdapter(adapter);
 
             // Every group is expanded up front, so all activations show without a tap.
@@ -130,7 +130,7 @@ public class MenuActivationsActivity extends Activity implements PopupMenu.OnMen
                 public boolean onChildClick(ExpandableListView parent, View v,
                                             int groupPosition, int childPosition, long id) {
                     //selecciona si es activacion planeada o en tienda
-                     if (countriesLinkedHashMapKeys.get(groupPosition).matches(getString(R.string.activation_type_planned))) {
+                     if (activationsLinkedHashMapKeys.get(groupPosition).matches(getString(R.string.activation_type_planned))) {
 
                         // childPosition indexes the same list objects that were handed to the
                         // adapter under each key. Replacing either list without rebuilding the
