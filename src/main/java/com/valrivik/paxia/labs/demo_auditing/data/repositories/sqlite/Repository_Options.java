@@ -31,44 +31,44 @@ public class Repository_Options {
     }
 
     // insert a single option, or update it if it already exists
-    public  int insert(Context context, Option provincia){
+    public  int insert(Context context, Option option){
         mContext=context;
-        int newIdProvincia = 0;
-        Option getProvincia=null;
+        int newId = 0;
+        Option existing=null;
         try {
             // Existence is checked by optionId, so an option already stored is rewritten through
             // update instead of being inserted a second time.
-            getProvincia = getOptionsByID(mContext, provincia.getId());
+            existing = getOptionsByID(mContext, option.getId());
 
-            if(getProvincia!=null){
+            if(existing!=null){
                 // On this path the returned value is the number of rows updated (normally 1), not
                 // a row id, so it is not written back through setId below.
-                newIdProvincia = (int) update(mContext, provincia);
+                newId = (int) update(mContext, option);
             }else {
                 ContentValues values = new ContentValues();
-                values.put("optionId", provincia.getId());
-                values.put("questionId", provincia.getQuestionId());
-                values.put("surveyId", provincia.getSurveyId());
-                values.put("name", provincia.getName());
-                values.put("imageUrl", provincia.getImage());
-                values.put("enabled",provincia.getEnabled());
-                values.put("correct", provincia.getCorrect());
-                values.put("questionDiscard", provincia.getDiscard());
-                values.put("description",provincia.getDescription());
-                values.put("value",provincia.getLevel());
+                values.put("optionId", option.getId());
+                values.put("questionId", option.getQuestionId());
+                values.put("surveyId", option.getSurveyId());
+                values.put("name", option.getName());
+                values.put("imageUrl", option.getImage());
+                values.put("enabled",option.getEnabled());
+                values.put("correct", option.getCorrect());
+                values.put("questionDiscard", option.getDiscard());
+                values.put("description",option.getDescription());
+                values.put("value",option.getLevel());
                 // SQLiteDatabase.insert returns the new rowid, or -1 when the insert fails.
-                newIdProvincia = (int) SQLiteHelper.getDatabase(mContext).insert("Options", null, values);
+                newId = (int) SQLiteHelper.getDatabase(mContext).insert("Options", null, values);
             }
         } catch (Exception e) {
-            // Any failure is printed and swallowed, so newIdProvincia stays 0 and, unless the
+            // Any failure is printed and swallowed, so newId stays 0 and, unless the
             // option was found already stored, its id is overwritten with 0.
             e.printStackTrace();
         }
         // The option's id is replaced unless the row already existed and was updated.
-        if(getProvincia==null) {
-            provincia.setId(newIdProvincia);
+        if(existing==null) {
+            option.setId(newId);
         }
-        return newIdProvincia;
+        return newId;
     }
 
     // insert a list of options, updating the ones that already exist
@@ -76,32 +76,32 @@ public class Repository_Options {
         mContext=context;
         int result = 0;
 
-        for (Option provincia : options) {
+        for (Option option : options) {
             try {
-                Option getProvincia=null;
-                int newIdProvincia=0;
+                Option existing=null;
+                int newId=0;
 
-                    getProvincia = getOptionsByID(mContext, provincia.getId());
+                    existing = getOptionsByID(mContext, option.getId());
 
-                if(getProvincia!=null){
-                    newIdProvincia = (int) update(mContext, provincia);
+                if(existing!=null){
+                    newId = (int) update(mContext, option);
                 }else {
                     ContentValues values = new ContentValues();
-                    values.put("optionId", provincia.getId());
-                    values.put("questionId", provincia.getQuestionId());
-                    values.put("surveyId", provincia.getSurveyId());
-                    values.put("name", provincia.getName());
-                    values.put("imageUrl", provincia.getImage());
-                    values.put("enabled",provincia.getEnabled());
-                    values.put("correct", provincia.getCorrect());
-                    values.put("questionDiscard", provincia.getDiscard());
-                    values.put("description",provincia.getDescription());
-                    values.put("value",provincia.getLevel());
-                    newIdProvincia = (int) SQLiteHelper.getDatabase(mContext).insert("Options", null, values);
+                    values.put("optionId", option.getId());
+                    values.put("questionId", option.getQuestionId());
+                    values.put("surveyId", option.getSurveyId());
+                    values.put("name", option.getName());
+                    values.put("imageUrl", option.getImage());
+                    values.put("enabled",option.getEnabled());
+                    values.put("correct", option.getCorrect());
+                    values.put("questionDiscard", option.getDiscard());
+                    values.put("description",option.getDescription());
+                    values.put("value",option.getLevel());
+                    newId = (int) SQLiteHelper.getDatabase(mContext).insert("Options", null, values);
                 }
                 // Only the last option's outcome is returned, either a rowid or an update count;
                 // an empty list returns 0.
-                result = newIdProvincia;
+                result = newId;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -171,33 +171,33 @@ public class Repository_Options {
 
     //Get option by id
     public Option getOptionsByID(Context context, int id)throws Exception {
-        Option provincia = null;
+        Option option = null;
         String[] cols = {"optionId", "questionId", "surveyId", "name", "imageUrl", "enabled", "correct",
                 "questionDiscard", "description", "value"};
         String[] conditionArgs = {String.valueOf(id)};
 
         Cursor c = SQLiteHelper.getDatabase(context).query("Options",cols,"optionId =? ",conditionArgs,null,null,"optionId");
         // If several rows matched, the last one read wins; no match gives null.
-        provincia = GetItemOptions(c);
+        option = GetItemOptions(c);
 
-        return provincia;
+        return option;
     }
 
     //Get options by question id
     public List<Option> getOptionsByQuestionID(Context context, int id)throws Exception {
-        List<Option> provincia = new ArrayList<>();
+        List<Option> options = new ArrayList<>();
         String[] cols = {"optionId", "questionId", "surveyId", "name", "imageUrl", "enabled", "correct",
                 "questionDiscard", "description", "value"};
         String[] conditionArgs = {String.valueOf(id)};
 
         Cursor c = SQLiteHelper.getDatabase(context).query("Options",cols,"questionId =? ",conditionArgs,null,null,null);
-        provincia = GetListOptions(c);
-        return provincia;
+        options = GetListOptions(c);
+        return options;
     }
 
     //Get the enabled option with the highest value for a question
     public Option getOptionsMaxByQuestionID(Context context, int id)throws Exception {
-        Option provincia = null;
+        Option option = null;
         String[] cols = {"optionId", "questionId", "surveyId", "name", "imageUrl", "enabled", "correct",
                 "questionDiscard", "description", "value"};
         String[] conditionArgs = {String.valueOf(id),"1"};
@@ -205,20 +205,20 @@ public class Repository_Options {
         // Only rows with enabled = 1 are considered; ordering by value descending with limit 1
         // returns the single highest-value option, or null when none qualify.
         Cursor c = SQLiteHelper.getDatabase(context).query("Options",cols,"questionId =? AND enabled =? ",conditionArgs,null,null,"value DESC ","1");
-        provincia = GetItemOptions(c);
-        return provincia;
+        option = GetItemOptions(c);
+        return option;
     }
 
     //Get options by survey id
     public List<Option> getOptionsBySurveyID(Context context, int id)throws Exception {
-        List<Option> provincia = new ArrayList<>();
+        List<Option> options = new ArrayList<>();
         String[] cols = {"optionId", "questionId", "surveyId", "name", "imageUrl", "enabled", "correct",
                 "questionDiscard", "description", "value"};
         String[] conditionArgs = {String.valueOf(id)};
 
         Cursor c = SQLiteHelper.getDatabase(context).query("Options",cols,"surveyId =? ",conditionArgs,null,null,null);
-        provincia = GetListOptions(c);
-        return provincia;
+        options = GetListOptions(c);
+        return options;
     }
 
     /**
@@ -226,56 +226,56 @@ public class Repository_Options {
      */
     private Option GetItemOptions(Cursor c) throws  Exception{
         //Reads the rows of the cursor, keeping the last one; null when there are none
-        Option provincia= null;
+        Option option= null;
         c.moveToFirst();
         while( ! c.isAfterLast()){
 
-            provincia= new Option();
+            option= new Option();
             // getColumnIndex returns -1 for a column that is missing from the projection, so every
             // column read here must also appear in the callers' cols arrays.
-            provincia.setId(c.getInt(c.getColumnIndex("optionId")));
-            provincia.setQuestionId(c.getInt(c.getColumnIndex("questionId")));
-            provincia.setSurveyId(c.getInt(c.getColumnIndex("surveyId")));
-            provincia.setName(c.getString(c.getColumnIndex("name")));
+            option.setId(c.getInt(c.getColumnIndex("optionId")));
+            option.setQuestionId(c.getInt(c.getColumnIndex("questionId")));
+            option.setSurveyId(c.getInt(c.getColumnIndex("surveyId")));
+            option.setName(c.getString(c.getColumnIndex("name")));
             // imageUrl is read back as a blob, not as a string.
-            provincia.setImage(c.getBlob(c.getColumnIndex("imageUrl")));
-            provincia.setEnabled(c.getInt(c.getColumnIndex("enabled")));
-            provincia.setCorrect(c.getInt(c.getColumnIndex("correct")));
-            provincia.setDiscard(c.getInt(c.getColumnIndex("questionDiscard")));
-            provincia.setDescription(c.getString(c.getColumnIndex("description")));
-            provincia.setLevel(c.getInt(c.getColumnIndex("value")));
+            option.setImage(c.getBlob(c.getColumnIndex("imageUrl")));
+            option.setEnabled(c.getInt(c.getColumnIndex("enabled")));
+            option.setCorrect(c.getInt(c.getColumnIndex("correct")));
+            option.setDiscard(c.getInt(c.getColumnIndex("questionDiscard")));
+            option.setDescription(c.getString(c.getColumnIndex("description")));
+            option.setLevel(c.getInt(c.getColumnIndex("value")));
             c.moveToNext();
 
         }
         c.close();
-        return provincia;
+        return option;
     }
 
     /**
      * An empty cursor yields an empty list, never null. The cursor is closed before returning.
      */
     private List<Option> GetListOptions(Cursor c) throws  Exception{
-        List<Option> provinces= new ArrayList<>();
-        Option provincia;
+        List<Option> options= new ArrayList<>();
+        Option option;
         //Loop through all rows returned of this query and building a list of options
         c.moveToFirst();
         while( ! c.isAfterLast()){
 
-            provincia= new Option();
-            provincia.setId(c.getInt(c.getColumnIndex("optionId")));
-            provincia.setQuestionId(c.getInt(c.getColumnIndex("questionId")));
-            provincia.setSurveyId(c.getInt(c.getColumnIndex("surveyId")));
-            provincia.setName(c.getString(c.getColumnIndex("name")));
-            provincia.setImage(c.getBlob(c.getColumnIndex("imageUrl")));
-            provincia.setEnabled(c.getInt(c.getColumnIndex("enabled")));
-            provincia.setCorrect(c.getInt(c.getColumnIndex("correct")));
-            provincia.setDiscard(c.getInt(c.getColumnIndex("questionDiscard")));
-            provincia.setDescription(c.getString(c.getColumnIndex("description")));
-            provincia.setLevel(c.getInt(c.getColumnIndex("value")));
-            provinces.add(provincia);
+            option= new Option();
+            option.setId(c.getInt(c.getColumnIndex("optionId")));
+            option.setQuestionId(c.getInt(c.getColumnIndex("questionId")));
+            option.setSurveyId(c.getInt(c.getColumnIndex("surveyId")));
+            option.setName(c.getString(c.getColumnIndex("name")));
+            option.setImage(c.getBlob(c.getColumnIndex("imageUrl")));
+            option.setEnabled(c.getInt(c.getColumnIndex("enabled")));
+            option.setCorrect(c.getInt(c.getColumnIndex("correct")));
+            option.setDiscard(c.getInt(c.getColumnIndex("questionDiscard")));
+            option.setDescription(c.getString(c.getColumnIndex("description")));
+            option.setLevel(c.getInt(c.getColumnIndex("value")));
+            options.add(option);
             c.moveToNext();
         }
         c.close();
-        return provinces;
+        return options;
     }
 }
