@@ -162,39 +162,39 @@ public class Repository_ParticipationShelf {
     }
 
     public List<ParticipationShelf> getAllParticipationShelf(Context context) throws Exception{
-        List<ParticipationShelf> provinces = new ArrayList<>();
+        List<ParticipationShelf> shelves = new ArrayList<>();
         String[] cols = {"id", "visitId", "journeyId", "storeId", "userId", "participationstructureId", "value",
                 "captured", "creationDate"};
         Cursor c = SQLiteHelper.getDatabase(context).query("ParticipationShelf",cols,null,null,null,null,"id");
-        provinces = GetListParticipationShelf(c);
+        shelves = GetListParticipationShelf(c);
 
-        return provinces;
+        return shelves;
     }
 
     public ParticipationShelf getParticipationShelfByID(Context context, int id) throws Exception{
         // The new object is discarded: the reader returns null when no row matches.
-        ParticipationShelf provinces = new ParticipationShelf();
+        ParticipationShelf shelf = new ParticipationShelf();
         String[] cols = {"id", "visitId", "journeyId", "storeId", "userId", "participationstructureId", "value",
                 "captured", "creationDate"};
         String[] conditionArgs = {String.valueOf(id)};
 
         Cursor c = SQLiteHelper.getDatabase(context).query("ParticipationShelf",cols,"id =? ",conditionArgs,null,null,"id");
-        provinces = GetItemParticipationShelf(c);
+        shelf = GetItemParticipationShelf(c);
 
-        return provinces;
+        return shelf;
     }
 
     public ParticipationShelf getParticipationShelfByStructureID(Context context, int id) throws Exception{
-        ParticipationShelf provinces = new ParticipationShelf();
+        ParticipationShelf shelf = new ParticipationShelf();
         String[] cols = {"id", "visitId", "journeyId", "storeId", "userId", "participationstructureId", "value",
                 "captured", "creationDate"};
         String[] conditionArgs = {String.valueOf(id)};
 
         Cursor c = SQLiteHelper.getDatabase(context).query("ParticipationShelf",cols,"participationstructureId =? ",conditionArgs,null,null,null);
         // When several rows share the structure id, the last one read is returned.
-        provinces = GetItemParticipationShelf(c);
+        shelf = GetItemParticipationShelf(c);
 
-        return provinces;
+        return shelf;
     }
 
     /**
@@ -203,26 +203,26 @@ public class Repository_ParticipationShelf {
      */
     private ParticipationShelf GetItemParticipationShelf(Cursor c) throws  Exception{
         //Reads the rows of the cursor, keeping the last one; null when there are none
-        ParticipationShelf provinces= null;
+        ParticipationShelf shelf= null;
         c.moveToFirst();
         while( ! c.isAfterLast()){
 
-            provinces= new ParticipationShelf();
-            provinces.setId(c.getInt(c.getColumnIndex("id")));
-            provinces.setVisitId(c.getInt(c.getColumnIndex("visitId")));
-            provinces.setJourneyId(c.getInt(c.getColumnIndex("journeyId")));
-            provinces.setStoreId(c.getInt(c.getColumnIndex("storeId")));
-            provinces.setUserId(c.getInt(c.getColumnIndex("userId")));
-            provinces.setParticipationStructureId(c.getInt(c.getColumnIndex("participationstructureId")));
-            provinces.setValue(c.getInt(c.getColumnIndex("value")));
+            shelf= new ParticipationShelf();
+            shelf.setId(c.getInt(c.getColumnIndex("id")));
+            shelf.setVisitId(c.getInt(c.getColumnIndex("visitId")));
+            shelf.setJourneyId(c.getInt(c.getColumnIndex("journeyId")));
+            shelf.setStoreId(c.getInt(c.getColumnIndex("storeId")));
+            shelf.setUserId(c.getInt(c.getColumnIndex("userId")));
+            shelf.setParticipationStructureId(c.getInt(c.getColumnIndex("participationstructureId")));
+            shelf.setValue(c.getInt(c.getColumnIndex("value")));
             if (c.getInt(c.getColumnIndex("captured")) == 1){
-                provinces.setCaptured(true);
+                shelf.setCaptured(true);
             } else {
-                provinces.setCaptured(false);
+                shelf.setCaptured(false);
             }
 
             try {
-                provinces.setCreationDate(Tools.ParserFormatter_DateToSqLite(c.getString(c.getColumnIndex("creationDate"))));
+                shelf.setCreationDate(Tools.ParserFormatter_DateToSqLite(c.getString(c.getColumnIndex("creationDate"))));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -231,14 +231,14 @@ public class Repository_ParticipationShelf {
 
         }
         c.close();
-        return provinces;
+        return shelf;
     }
 
     /**
      * Returns an empty list when the cursor has no rows; the cursor is closed before returning.
      */
     private List<ParticipationShelf> GetListParticipationShelf(Cursor c) throws  Exception{
-        List<ParticipationShelf> provinces= new ArrayList<>();
+        List<ParticipationShelf> shelves= new ArrayList<>();
         ParticipationShelf shelf;
         //Loop through all rows returned of this query and building a list of 'ParticipationShelf'
         c.moveToFirst();
@@ -265,53 +265,53 @@ public class Repository_ParticipationShelf {
                 e.printStackTrace();
             }
 
-            provinces.add(shelf);
+            shelves.add(shelf);
             c.moveToNext();
         }
         c.close();
-        return provinces;
+        return shelves;
     }
 
     /**
      * Rows come back in the order the database yields them, since no ordering is given.
      */
     public List<ParticipationShelf> GetParticipationShelfByVisitId(Context context, int id) throws Exception{
-        ParticipationShelf provinces;
+        ParticipationShelf shelf;
         String[] cols = {"id", "visitId", "journeyId", "storeId", "userId", "participationstructureId", "value",
                 "captured", "creationDate"};
         String[] conditionArgs = {String.valueOf(id)};
 
         Cursor c = SQLiteHelper.getDatabase(context).query("ParticipationShelf",cols,"visitId =? ",conditionArgs,null,null,null);
-        List<ParticipationShelf> shelf = new ArrayList<>();
+        List<ParticipationShelf> shelves = new ArrayList<>();
 
         //Loop through all rows returned of this query and building a list of 'ParticipationShelf'
         c.moveToFirst();
         while( ! c.isAfterLast()){
 
-            provinces= new ParticipationShelf();
-            provinces.setId(c.getInt(c.getColumnIndex("id")));
-            provinces.setVisitId(c.getInt(c.getColumnIndex("visitId")));
-            provinces.setJourneyId(c.getInt(c.getColumnIndex("journeyId")));
-            provinces.setStoreId(c.getInt(c.getColumnIndex("storeId")));
-            provinces.setUserId(c.getInt(c.getColumnIndex("userId")));
-            provinces.setParticipationStructureId(c.getInt(c.getColumnIndex("participationstructureId")));
-            provinces.setValue(c.getInt(c.getColumnIndex("value")));
+            shelf= new ParticipationShelf();
+            shelf.setId(c.getInt(c.getColumnIndex("id")));
+            shelf.setVisitId(c.getInt(c.getColumnIndex("visitId")));
+            shelf.setJourneyId(c.getInt(c.getColumnIndex("journeyId")));
+            shelf.setStoreId(c.getInt(c.getColumnIndex("storeId")));
+            shelf.setUserId(c.getInt(c.getColumnIndex("userId")));
+            shelf.setParticipationStructureId(c.getInt(c.getColumnIndex("participationstructureId")));
+            shelf.setValue(c.getInt(c.getColumnIndex("value")));
             if (c.getInt(c.getColumnIndex("captured")) == 1){
-                provinces.setCaptured(true);
+                shelf.setCaptured(true);
             } else {
-                provinces.setCaptured(false);
+                shelf.setCaptured(false);
             }
             try {
-                provinces.setCreationDate(Tools.ParserFormatter_DateToSqLite(c.getString(c.getColumnIndex("creationDate"))));
+                shelf.setCreationDate(Tools.ParserFormatter_DateToSqLite(c.getString(c.getColumnIndex("creationDate"))));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            shelf.add(provinces);
+            shelves.add(shelf);
             c.moveToNext();
 
         }
         c.close();
-        return shelf;
+        return shelves;
     }
 
     public ParticipationShelf GetParticipationShelfByStructureIDAndVisitId(Context mContext, int id, int visitId) throws Exception{
@@ -349,42 +349,42 @@ public class Repository_ParticipationShelf {
      * values only in the returned objects, and the table itself is not modified.
      */
     public List<ParticipationShelf> GetParticipationShelfSyncVisitId(Context context, int id, int iVisitId, int iJourneyId) {
-        ParticipationShelf provinces;
+        ParticipationShelf shelf;
         String[] cols = {"id", "visitId", "journeyId", "storeId", "userId", "participationstructureId", "value",
                 "captured", "creationDate"};
         // Only id is bound to the query; iVisitId and iJourneyId are used after the rows are read.
         String[] conditionArgs = {String.valueOf(id)};
 
         Cursor c = SQLiteHelper.getDatabase(context).query("ParticipationShelf",cols,"visitId =? ",conditionArgs,null,null,null);
-        List<ParticipationShelf> shelf = new ArrayList<>();
+        List<ParticipationShelf> shelves = new ArrayList<>();
 
         //Rows of the local visit, re-assigned to the given visit and journey ids
         c.moveToFirst();
         while( ! c.isAfterLast()){
 
-            provinces= new ParticipationShelf();
-            provinces.setId(c.getInt(c.getColumnIndex("id")));
-            provinces.setVisitId(iVisitId);
-            provinces.setJourneyId(iJourneyId);
-            provinces.setStoreId(c.getInt(c.getColumnIndex("storeId")));
-            provinces.setUserId(c.getInt(c.getColumnIndex("userId")));
-            provinces.setParticipationStructureId(c.getInt(c.getColumnIndex("participationstructureId")));
-            provinces.setValue(c.getInt(c.getColumnIndex("value")));
+            shelf= new ParticipationShelf();
+            shelf.setId(c.getInt(c.getColumnIndex("id")));
+            shelf.setVisitId(iVisitId);
+            shelf.setJourneyId(iJourneyId);
+            shelf.setStoreId(c.getInt(c.getColumnIndex("storeId")));
+            shelf.setUserId(c.getInt(c.getColumnIndex("userId")));
+            shelf.setParticipationStructureId(c.getInt(c.getColumnIndex("participationstructureId")));
+            shelf.setValue(c.getInt(c.getColumnIndex("value")));
             if (c.getInt(c.getColumnIndex("captured")) == 1){
-                provinces.setCaptured(true);
+                shelf.setCaptured(true);
             } else {
-                provinces.setCaptured(false);
+                shelf.setCaptured(false);
             }
             try {
-                provinces.setCreationDate(Tools.ParserFormatter_DateToSqLite(c.getString(c.getColumnIndex("creationDate"))));
+                shelf.setCreationDate(Tools.ParserFormatter_DateToSqLite(c.getString(c.getColumnIndex("creationDate"))));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            shelf.add(provinces);
+            shelves.add(shelf);
             c.moveToNext();
 
         }
         c.close();
-        return shelf;
+        return shelves;
     }
 }
