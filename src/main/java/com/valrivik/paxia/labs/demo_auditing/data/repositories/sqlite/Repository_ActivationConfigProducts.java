@@ -35,13 +35,13 @@ public class Repository_ActivationConfigProducts {
      * Returns the new row id from SQLiteDatabase.insert, which is -1 when the insert fails; it
      * stays 0 if an exception is thrown before the insert returns.
      */
-    public int insert(Context context, ActivationConfigProducts platform) {
+    public int insert(Context context, ActivationConfigProducts product) {
         mContext = context;
         int idIncreased = 0;
         try {
             ContentValues values = new ContentValues();
-            values.put("ActivationConfigProducts", platform.getActivationId());
-            values.put("productId", platform.getProductId());
+            values.put("ActivationConfigProducts", product.getActivationId());
+            values.put("productId", product.getProductId());
             // The long row id is cast to int, so ids above Integer.MAX_VALUE would wrap.
             idIncreased = (int) SQLiteHelper.getDatabase(mContext).insert("ActivationConfigProducts", null, values);
 
@@ -55,23 +55,23 @@ public class Repository_ActivationConfigProducts {
      * Returns the row id of the last insert only; it stays 0 when the list is empty or every item
      * is already present.
      */
-    public int insertAll(Context context, List<ActivationConfigProducts> platformslist) {
+    public int insertAll(Context context, List<ActivationConfigProducts> products) {
         mContext = context;
         int idIncreased = 0;
         List<ActivationConfigProducts> listActivationProducts;
-        for (ActivationConfigProducts platform : platformslist) {
+        for (ActivationConfigProducts product : products) {
             try {
                 // The existing rows for this activation are reloaded for every item, so items
                 // inserted earlier in the same loop are seen as duplicates.
-                listActivationProducts = Facade_ActivationConfigProducts.GetActivationExecuteProductsByActivationID(mContext, platform.getActivationId());
+                listActivationProducts = Facade_ActivationConfigProducts.GetActivationExecuteProductsByActivationID(mContext, product.getActivationId());
 
                 // contains relies on ActivationConfigProducts.equals; without an equals override
                 // only the same object matches, so rows read from the database would never match.
-                boolean existe = listActivationProducts.contains(platform);//if contain not insert product
+                boolean existe = listActivationProducts.contains(product);//if contain not insert product
                 if (!existe) {
                     ContentValues values = new ContentValues();
-                    values.put("ActivationConfigProducts", platform.getActivationId());
-                    values.put("productId", platform.getProductId());
+                    values.put("ActivationConfigProducts", product.getActivationId());
+                    values.put("productId", product.getProductId());
                     idIncreased = (int) SQLiteHelper.getDatabase(mContext).insert("ActivationConfigProducts", null, values);
                 }
 
@@ -83,21 +83,21 @@ public class Repository_ActivationConfigProducts {
     }
 
 
-    public long update(Context context, ActivationConfigProducts platform) {
+    public long update(Context context, ActivationConfigProducts product) {
         mContext = context;
         long rowsupdate = 0;
         ContentValues editVals = new ContentValues();
 
         // String.valueOf never returns null, so these checks always pass and both columns are
         // always written.
-        if (String.valueOf(platform.getActivationId()) != null)
-            editVals.put("ActivationConfigProducts", platform.getActivationId());
-        if (String.valueOf(platform.getProductId()) != null)
-            editVals.put("productId", platform.getProductId());
+        if (String.valueOf(product.getActivationId()) != null)
+            editVals.put("ActivationConfigProducts", product.getActivationId());
+        if (String.valueOf(product.getProductId()) != null)
+            editVals.put("productId", product.getProductId());
 
         // Rows are matched by productId alone, so every row with this product, under any
         // activation, gets this activation id.
-        rowsupdate = SQLiteHelper.getDatabase(mContext).update("ActivationConfigProducts", editVals, "productId =? ", new String[]{String.valueOf(platform.getProductId())});
+        rowsupdate = SQLiteHelper.getDatabase(mContext).update("ActivationConfigProducts", editVals, "productId =? ", new String[]{String.valueOf(product.getProductId())});
         return rowsupdate;
 
     }
@@ -115,7 +115,7 @@ public class Repository_ActivationConfigProducts {
      * an arbitrary row in each group.
      */
     public List<ActivationConfigProducts> getAllActivationConfigProducts(Context context) {
-        List<ActivationConfigProducts> platforms = new ArrayList<ActivationConfigProducts>();
+        List<ActivationConfigProducts> products = new ArrayList<ActivationConfigProducts>();
         String[] cols = new String[]{"ActivationConfigProducts", "productId"};
 
         Cursor mCursor = SQLiteHelper.getDatabase(context).query("ActivationConfigProducts", cols,
@@ -125,21 +125,21 @@ public class Repository_ActivationConfigProducts {
         // skipped and an empty list comes back.
         mCursor.moveToFirst();
         while (mCursor.isAfterLast() == false) {
-            ActivationConfigProducts platform = new ActivationConfigProducts();
+            ActivationConfigProducts product = new ActivationConfigProducts();
 
-            platform.setActivationId(mCursor.getInt(mCursor.getColumnIndex("ActivationConfigProducts")));
-            platform.setProductId(mCursor.getInt(mCursor.getColumnIndex("productId")));
+            product.setActivationId(mCursor.getInt(mCursor.getColumnIndex("ActivationConfigProducts")));
+            product.setProductId(mCursor.getInt(mCursor.getColumnIndex("productId")));
 
-            platforms.add(platform);
+            products.add(product);
 
             mCursor.moveToNext();
         }
         mCursor.close();
-        return platforms;
+        return products;
     }
 
     public List<ActivationConfigProducts> getActivationConfigProductsByActivationID(Context context, int activationId) {
-        List<ActivationConfigProducts> platforms = new ArrayList<ActivationConfigProducts>();
+        List<ActivationConfigProducts> products = new ArrayList<ActivationConfigProducts>();
         String[] cols = new String[]{"ActivationConfigProducts", "productId"};
         String[] args = {String.valueOf(activationId)};
         Cursor mCursor = SQLiteHelper.getDatabase(context).query("ActivationConfigProducts", cols,
@@ -147,17 +147,17 @@ public class Repository_ActivationConfigProducts {
                 "ActivationConfigProducts");
         mCursor.moveToFirst();
         while (mCursor.isAfterLast() == false) {
-            ActivationConfigProducts platform = new ActivationConfigProducts();
+            ActivationConfigProducts product = new ActivationConfigProducts();
 
-            platform.setActivationId(mCursor.getInt(mCursor.getColumnIndex("ActivationConfigProducts")));
-            platform.setProductId(mCursor.getInt(mCursor.getColumnIndex("productId")));
+            product.setActivationId(mCursor.getInt(mCursor.getColumnIndex("ActivationConfigProducts")));
+            product.setProductId(mCursor.getInt(mCursor.getColumnIndex("productId")));
 
-            platforms.add(platform);
+            products.add(product);
 
             mCursor.moveToNext();
         }
         mCursor.close();
-        return platforms;
+        return products;
     }
 
     /**
