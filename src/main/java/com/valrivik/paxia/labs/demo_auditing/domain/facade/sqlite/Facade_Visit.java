@@ -126,10 +126,10 @@ public class Facade_Visit {
 
         List<ActivationsExecute> ActivationsExecutes;
         List<TimeMotions> TimeMotions;
-        List<ParticipationShelf> PSCuts;
+        List<ParticipationShelf> PShelf;
         List<SurveyExecute> SExecute;
         List<ActivityCompetition> ACompetition;
-        List<ExhibitionExecute> ECompetition;
+        List<ExhibitionExecute> EExhibitions;
         List<ProductIndicators> ProdInd;
         List<Note> Notas;
         List<PromotionIndicators> PotInd;
@@ -182,10 +182,10 @@ public class Facade_Visit {
                 }
                 if (visit.getStatusSync() == Visit.StatusSync.Exhibitions.ordinal()) {
                     //SE ENVIAN LAS EXHIBICIONES
-                    ECompetition = Facade_ExhibitionExecute.GetSyncByVisitId(context, visit.getId(), visit.getRealID(), journey.getRealId());
+                    EExhibitions = Facade_ExhibitionExecute.GetSyncByVisitId(context, visit.getId(), visit.getRealID(), journey.getRealId());
 
-                    if(ECompetition.size() > 0) {
-                        Facade_WebServices.setExhibitions(ECompetition);
+                    if(EExhibitions.size() > 0) {
+                        Facade_WebServices.setExhibitions(EExhibitions);
                     }
                     updateStatus(context, visit.getId(), journey.getId(), Visit.StatusSync.Competition);
                     visit.setStatusSync(Visit.StatusSync.Competition.ordinal());
@@ -202,9 +202,9 @@ public class Facade_Visit {
                 }
                 if (visit.getStatusSync() == Visit.StatusSync.ParticipationShelf.ordinal()) {
                     //SE ENVIA LA PARTICIPACION EN LINEA
-                    PSCuts = Facade_ParticipationShelf.GetParticipationShelfByStructureIDAndVisitId(context, visit.getId(),visit.getRealID(),journey.getRealId());
-                    if(PSCuts.size() > 0) {
-                        Facade_WebServices.setParticipationShelf(PSCuts);
+                    PShelf = Facade_ParticipationShelf.GetParticipationShelfByStructureIDAndVisitId(context, visit.getId(),visit.getRealID(),journey.getRealId());
+                    if(PShelf.size() > 0) {
+                        Facade_WebServices.setParticipationShelf(PShelf);
                     }
                     updateStatus(context, visit.getId(), journey.getId(), Visit.StatusSync.Surveys);
                     visit.setStatusSync(Visit.StatusSync.Surveys.ordinal());
