@@ -18,14 +18,14 @@ public class Facade_PromotionIndicators {
     /**
      * Passes the indicator to the repository insert and returns its result unchanged.
      */
-    public static int addPromotionIndicators(Context context, PromotionIndicators activationTypes) {
+    public static int addPromotionIndicators(Context context, PromotionIndicators item) {
         Repository_PromotionIndicators repositoryPromotionIndicators = new Repository_PromotionIndicators();
-        return repositoryPromotionIndicators.insert(context,activationTypes);
+        return repositoryPromotionIndicators.insert(context,item);
     }
 
-    public static long updatePromotionIndicators(Context context, PromotionIndicators activationTypes) throws Exception {
+    public static long updatePromotionIndicators(Context context, PromotionIndicators item) throws Exception {
         Repository_PromotionIndicators repositoryPromotionIndicators = new Repository_PromotionIndicators();
-        return repositoryPromotionIndicators.update(context,activationTypes);
+        return repositoryPromotionIndicators.update(context,item);
 
     }
 

@@ -11,14 +11,14 @@ import java.util.List;
  * Thin static wrapper over the promotion products repository; each call creates a new repository.
  */
 public class Facade_PromotionProducts {
-    public static int addPromotionProducts(Context context, PromotionProducts activationTypes) {
+    public static int addPromotionProducts(Context context, PromotionProducts item) {
         Repository_PromotionProducts repositoryPromotionProducts = new Repository_PromotionProducts();
-        return repositoryPromotionProducts.insert(context,activationTypes);
+        return repositoryPromotionProducts.insert(context,item);
     }
 
-    public static int deletePromotionProduct(Context context, PromotionProducts activationTypes) {
+    public static int deletePromotionProduct(Context context, PromotionProducts item) {
         Repository_PromotionProducts repositoryPromotionProducts = new Repository_PromotionProducts();
-        return repositoryPromotionProducts.delete(context,activationTypes);
+        return repositoryPromotionProducts.delete(context,item);
     }
 
     public static int insertAll(Context context, List<PromotionProducts> lsData) {

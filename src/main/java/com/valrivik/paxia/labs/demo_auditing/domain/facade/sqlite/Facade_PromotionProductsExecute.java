@@ -12,14 +12,14 @@ import java.util.List;
  * instance method.
  */
 public class Facade_PromotionProductsExecute {
-    public static int addPromotionProducts(Context context, PromotionProductsExecute activationTypes) {
+    public static int addPromotionProducts(Context context, PromotionProductsExecute item) {
         Repository_PromotionProductsExecute repositoryPromotionProducts = new Repository_PromotionProductsExecute();
-        return repositoryPromotionProducts.insert(context,activationTypes);
+        return repositoryPromotionProducts.insert(context,item);
     }
 
-    public static int deletePromotionProduct(Context context, PromotionProductsExecute activationTypes) {
+    public static int deletePromotionProduct(Context context, PromotionProductsExecute item) {
         Repository_PromotionProductsExecute repositoryPromotionProducts = new Repository_PromotionProductsExecute();
-        return repositoryPromotionProducts.delete(context,activationTypes);
+        return repositoryPromotionProducts.delete(context,item);
     }
 
     /**
@@ -30,9 +30,9 @@ public class Facade_PromotionProductsExecute {
         return repositoryPromotionProducts.deleteByPromotionIndicatorId(context, promotionIndicatorId);
     }
 
-    public static long updatePromotionProducts(Context context, PromotionProductsExecute activationTypes) {
+    public static long updatePromotionProducts(Context context, PromotionProductsExecute item) {
         Repository_PromotionProductsExecute repositoryPromotionProducts = new Repository_PromotionProductsExecute();
-        return repositoryPromotionProducts.update(context,activationTypes);
+        return repositoryPromotionProducts.update(context,item);
     }
 
     public static int insertAll(Context context, List<PromotionProductsExecute> lsData) {

@@ -11,14 +11,14 @@ import java.util.List;
  * Thin static wrapper over the promotion types repository; each call creates a new repository.
  */
 public class Facade_PromotionTypes {
-    public static int addActivationTypes(Context context, PromotionTypes activationTypes) {
+    public static int addActivationTypes(Context context, PromotionTypes item) {
         Repository_PromotionTypes repositoryPromotionTypes = new Repository_PromotionTypes();
-        return repositoryPromotionTypes.insert(context,activationTypes);
+        return repositoryPromotionTypes.insert(context,item);
     }
 
-    public static long updatePromotionType(Context context, PromotionTypes activationTypes) {
+    public static long updatePromotionType(Context context, PromotionTypes item) {
         Repository_PromotionTypes repositoryPromotionTypes = new Repository_PromotionTypes();
-        return repositoryPromotionTypes.update(context,activationTypes);
+        return repositoryPromotionTypes.update(context,item);
     }
 
     public static int insertAll(Context context, List<PromotionTypes> lsData) {

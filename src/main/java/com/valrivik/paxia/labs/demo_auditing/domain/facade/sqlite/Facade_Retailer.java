@@ -11,20 +11,20 @@ import java.util.List;
  * Static wrapper over the retailer repository; each call creates a new repository.
  */
 public class Facade_Retailer {
-    public static int add(Context context, Retailer activationTypes) {
+    public static int add(Context context, Retailer item) {
         Repository_Retailer repositoryRetailers = new Repository_Retailer();
-        return repositoryRetailers.insert(context,activationTypes);
+        return repositoryRetailers.insert(context,item);
     }
 
-    public static long update(Context context, Retailer activationTypes) {
+    public static long update(Context context, Retailer item) {
         Repository_Retailer repositoryRetailers = new Repository_Retailer();
-        return repositoryRetailers.update(context,activationTypes);
+        return repositoryRetailers.update(context,item);
 
     }
 
-    public static int delete(Context context, Retailer activationTypes) {
+    public static int delete(Context context, Retailer item) {
         Repository_Retailer repositoryRetailers = new Repository_Retailer();
-        return repositoryRetailers.delete(context,activationTypes);
+        return repositoryRetailers.delete(context,item);
     }
 
     /**

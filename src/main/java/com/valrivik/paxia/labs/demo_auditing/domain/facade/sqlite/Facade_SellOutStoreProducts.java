@@ -12,9 +12,9 @@ import java.util.List;
  * facades.
  */
 public class Facade_SellOutStoreProducts {
-    public static int addPromotionProducts(Context context, SellOutStoreProducts activationTypes) {
+    public static int addPromotionProducts(Context context, SellOutStoreProducts item) {
         Repository_SellOutStoreProducts repositorySellOutStoreProducts = new Repository_SellOutStoreProducts();
-        return repositorySellOutStoreProducts.insert(context,activationTypes);
+        return repositorySellOutStoreProducts.insert(context,item);
     }
 
     /**

@@ -12,17 +12,17 @@ import java.util.List;
  * facade.
  */
 public class Facade_SpaceType {
-    public static int addActivationTypes(Context context, SpaceType activationTypes) {
+    public static int addActivationTypes(Context context, SpaceType item) {
         Repository_SpaceType repositorySpaceTypes = new Repository_SpaceType();
-        return repositorySpaceTypes.insert(context,activationTypes);
+        return repositorySpaceTypes.insert(context,item);
     }
 
     /**
      * Despite its name, this updates a space type.
      */
-    public static long updatePromotionType(Context context, SpaceType activationTypes) {
+    public static long updatePromotionType(Context context, SpaceType item) {
         Repository_SpaceType repositorySpaceTypes = new Repository_SpaceType();
-        return repositorySpaceTypes.update(context,activationTypes);
+        return repositorySpaceTypes.update(context,item);
     }
 
     public static int insertAll(Context context, List<SpaceType> lsData) {

@@ -16,9 +16,9 @@ public class Facade_Store {
         return repositoryStore.insert(context,store);
     }
 
-    public static long update(Context context, Store activationTypes) {
+    public static long update(Context context, Store item) {
         Repository_Store repositoryStore = new Repository_Store();
-        return repositoryStore.update(context,activationTypes);
+        return repositoryStore.update(context,item);
 
     }
     /**
@@ -30,9 +30,9 @@ public class Facade_Store {
 
     }
 
-    public static int delete(Context context, Store activationTypes) {
+    public static int delete(Context context, Store item) {
         Repository_Store repositoryStore = new Repository_Store();
-        return repositoryStore.delete(context,activationTypes);
+        return repositoryStore.delete(context,item);
     }
 
     public static int insertAll(Context context, List<Store> lsStores) {
