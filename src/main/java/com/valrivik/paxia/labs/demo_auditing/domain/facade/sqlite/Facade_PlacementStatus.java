@@ -51,10 +51,7 @@ public class Facade_PlacementStatus
      */
     public static PlacementStatus GetPlacementStatusByID (Context applicationContext, int id_position) throws Exception
     {
-        PlacementStatus repository_placementStatus = null;
-        Repository_PlacementStatus placementStatus = new Repository_PlacementStatus();
-        repository_placementStatus = placementStatus.getPlacementStatusByID(applicationContext, id_position);
-        return repository_placementStatus;
+        return new Repository_PlacementStatus().getPlacementStatusByID(applicationContext, id_position);
     }
 
     /**
