@@ -183,7 +183,7 @@ public class Repository_SurveyExecute {
     //Encontrar por ID
     public SurveyExecute getSurveyExecuteByID(final Context context , int surveyExecuteId) throws Exception {
 
-        SurveyExecute locationEntity = new SurveyExecute();
+        SurveyExecute surveyExecute = new SurveyExecute();
 
         String[] columns = new String[] {
 
@@ -211,7 +211,7 @@ public class Repository_SurveyExecute {
 
         Cursor cursor = SQLiteHelper.getDatabase(context).query( "SurveyExecute" , columns, where, whereArgs, null, null, "surveyExecuteId");
 
-        return locationEntity = GetItemSurveyExecute(cursor);
+        return surveyExecute = GetItemSurveyExecute(cursor);
 
     } //End Encontrar por ID
 
