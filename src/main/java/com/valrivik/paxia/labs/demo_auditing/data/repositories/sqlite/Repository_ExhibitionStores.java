@@ -160,19 +160,19 @@ public class Repository_ExhibitionStores {
      */
     public ExhibitionStore GetExhibitionStore(Cursor cursor) {
         cursor.moveToFirst();
-        ExhibitionStore account = null;
+        ExhibitionStore exhibitionStore = null;
 
         while (!cursor.isAfterLast()) {
-            account = new ExhibitionStore();
-            account.setexhibitionID(cursor.getInt(cursor.getColumnIndex("exhibitionID")));
-            account.setstoreId(cursor.getInt(cursor.getColumnIndex("storeId")));
-            account.setRequired(cursor.getInt(cursor.getColumnIndex("required")));
-            account.setQuantity(cursor.getInt(cursor.getColumnIndex("quantity")));
+            exhibitionStore = new ExhibitionStore();
+            exhibitionStore.setexhibitionID(cursor.getInt(cursor.getColumnIndex("exhibitionID")));
+            exhibitionStore.setstoreId(cursor.getInt(cursor.getColumnIndex("storeId")));
+            exhibitionStore.setRequired(cursor.getInt(cursor.getColumnIndex("required")));
+            exhibitionStore.setQuantity(cursor.getInt(cursor.getColumnIndex("quantity")));
             cursor.moveToNext();
         }
 
         cursor.close();
-        return account;
+        return exhibitionStore;
     }
 
     /**
@@ -182,16 +182,16 @@ public class Repository_ExhibitionStores {
         List<ExhibitionStore> exhibitionStores = new ArrayList<>();
 
         cursor.moveToFirst();
-        ExhibitionStore account = null;
+        ExhibitionStore exhibitionStore = null;
 
         while (!cursor.isAfterLast()) {
-            account = new ExhibitionStore();
+            exhibitionStore = new ExhibitionStore();
 
-            account.setexhibitionID(cursor.getInt(cursor.getColumnIndex("exhibitionID")));
-            account.setstoreId(cursor.getInt(cursor.getColumnIndex("storeId")));
-            account.setRequired(cursor.getInt(cursor.getColumnIndex("required")));
-            account.setQuantity(cursor.getInt(cursor.getColumnIndex("quantity")));
-            exhibitionStores.add(account);
+            exhibitionStore.setexhibitionID(cursor.getInt(cursor.getColumnIndex("exhibitionID")));
+            exhibitionStore.setstoreId(cursor.getInt(cursor.getColumnIndex("storeId")));
+            exhibitionStore.setRequired(cursor.getInt(cursor.getColumnIndex("required")));
+            exhibitionStore.setQuantity(cursor.getInt(cursor.getColumnIndex("quantity")));
+            exhibitionStores.add(exhibitionStore);
             cursor.moveToNext();
         }
 
