@@ -53,17 +53,17 @@ public class Facade_ActivityCompetition {
             throws Exception
     {
         List<ActivityCompetition> ls = new Repository_ActivityCompetition().GetSyncAllVisitID(context, _idVisit, _idJourney, _idUser);
-        List<ActivityCompetition> lsPresentations = new ArrayList<ActivityCompetition>();
+        List<ActivityCompetition> activities = new ArrayList<ActivityCompetition>();
         // With no matching rows, an empty list is returned.
         if (ls.size() > 0) {
 
             for (ActivityCompetition activityCompetition : ls) {
                 activityCompetition.setLsImages(Facade_CompetitionImages.GetCompetitionImagesByActivityCompetitionID(context, activityCompetition.getId()));
-                lsPresentations.add(activityCompetition);
+                activities.add(activityCompetition);
             }
         }
 
-        return lsPresentations;
+        return activities;
     }
 
     public static List<ActivityCompetition> GetAllByJourneyID(Context context, int _id) throws Exception {
