@@ -130,11 +130,11 @@ public class Repository_PromotionTypes {
         Cursor cursor = db.query("PromotionTypes", columns, selection, keys, null, null, "name ASC");
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            PromotionTypes _Presentations = new PromotionTypes();
-            _Presentations.setId(cursor.getInt(cursor.getColumnIndex("id")));
-            _Presentations.setName(cursor.getString(cursor.getColumnIndex("name")));
-            _Presentations.setEnabled(cursor.getInt(cursor.getColumnIndex("enabled")));
-            pt.add(_Presentations);
+            PromotionTypes promotionType = new PromotionTypes();
+            promotionType.setId(cursor.getInt(cursor.getColumnIndex("id")));
+            promotionType.setName(cursor.getString(cursor.getColumnIndex("name")));
+            promotionType.setEnabled(cursor.getInt(cursor.getColumnIndex("enabled")));
+            pt.add(promotionType);
             cursor.moveToNext();
         }
         cursor.close();
