@@ -38,11 +38,11 @@ public class SurveyUserNameAdapter extends ArrayAdapter<SurveyExecute> {
         super(context, resource);
     }
 
-    public SurveyUserNameAdapter(Context context, int resource, List<SurveyExecute> code, List<SurveyUser> Users, int tipe, String surveyName) {
-        super(context, resource, code);
+    public SurveyUserNameAdapter(Context context, int resource, List<SurveyExecute> executions, List<SurveyUser> Users, int tipe, String surveyName) {
+        super(context, resource, executions);
         try {
             this.context = context;
-            datos = code;
+            datos = executions;
             datosUser = Users;
             this.type = tipe;
             this.surveyName = surveyName;
