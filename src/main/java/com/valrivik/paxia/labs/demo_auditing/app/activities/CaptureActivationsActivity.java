@@ -1665,11 +1665,11 @@ public class CaptureActivationsActivity extends Activity  implements PopupMenu.O
             StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
             double sdAvailSize = (double) statFs.getAvailableBlocks() * (double) statFs.getBlockSize();
             //One binary megabyte equals 1,048,576 bytes
-            double gigaAvailable = sdAvailSize / 1048576;
+            double mibAvailable = sdAvailSize / 1048576;
 
-            // The name says giga, but the value is in MiB. The camera opens only when at least 100
-            // MiB are free, for example 50,000 free blocks of 4,096 bytes is about 195 MiB.
-            if (gigaAvailable < 100) {
+            // The camera opens only when at least 100 MiB are free, for example 50,000 free blocks
+            // of 4,096 bytes is about 195 MiB.
+            if (mibAvailable < 100) {
                 AlertDialog.Builder builder = MessageCreator
                         .MakeDialog(obj, getString(R.string.capture_Alert), getString(R.string.capture_Insufficient_spacememory),
                                 new DialogInterface.OnClickListener() {
