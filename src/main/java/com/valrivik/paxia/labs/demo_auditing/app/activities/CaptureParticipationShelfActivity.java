@@ -199,7 +199,7 @@ public class CaptureParticipationShelfActivity extends Activity implements Popup
             int width = metrics.widthPixels;
             // The indicator sits 35 to 5 dp from the right edge, whatever the screen width. For
             // example, on a 1080 px screen at density 2, the bounds are 1010 to 1070.
-            expandableListView.setIndicatorBounds(width - GetDipsFromPixel(35), width - GetDipsFromPixel(5));
+            expandableListView.setIndicatorBounds(width - GetPixelsFromDips(35), width - GetPixelsFromDips(5));
 
             // Listview Group expanded listener
             expandableListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
@@ -678,12 +678,12 @@ public class CaptureParticipationShelfActivity extends Activity implements Popup
     }
 
     /**
-     * Despite its name, this converts dp to pixels, rounding to the nearest pixel. For example, 35
-     * at density 2.0 gives 35 * 2 + 0.5 = 70.5, which truncates to 70.
+     * Converts dp to pixels, rounding to the nearest pixel. For example, 35 at density 2.0 gives
+     * 35 * 2 + 0.5 = 70.5, which truncates to 70.
      */
-    public int GetDipsFromPixel(float pixels) {
+    public int GetPixelsFromDips(float dips) {
         final float scale = getResources().getDisplayMetrics().density;
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
 

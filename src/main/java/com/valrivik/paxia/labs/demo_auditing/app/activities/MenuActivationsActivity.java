@@ -123,7 +123,7 @@ public class MenuActivationsActivity extends Activity implements PopupMenu.OnMen
             int width = getResources().getDisplayMetrics().widthPixels;
             // Moves the group indicator to the right edge, between 35 and 5 units from it. With a
             // width of 1080 px and density 2.0, the bounds are 1080-70=1010 to 1080-10=1070.
-            expandableListView.setIndicatorBounds(width - GetDipsFromPixel(35), width - GetDipsFromPixel(5));
+            expandableListView.setIndicatorBounds(width - GetPixelsFromDips(35), width - GetPixelsFromDips(5));
 
             expandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
                 @Override
@@ -432,10 +432,10 @@ public class MenuActivationsActivity extends Activity implements PopupMenu.OnMen
      * Multiplies the given value by screen density and rounds half up. At density 2.0, 35 becomes
      * 35*2+0.5 = 70.5, which truncates to 70. At density 1.5, 5 becomes 8.
      */
-    public int GetDipsFromPixel(float pixels)
+    public int GetPixelsFromDips(float dips)
     {
         final float scale = getResources().getDisplayMetrics().density;
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     public void clickHandler_help(View view)

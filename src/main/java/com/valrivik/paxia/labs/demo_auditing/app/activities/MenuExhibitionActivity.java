@@ -130,7 +130,7 @@ public class MenuExhibitionActivity extends Activity implements PopupMenu.OnMenu
             int width = metrics.widthPixels;
             // Places the expand arrow near the right edge. Example: width 1080 px at density 2.0
             // gives bounds 1080-70=1010 to 1080-10=1070.
-            expandableListView.setIndicatorBounds(width - GetDipsFromPixel(35), width - GetDipsFromPixel(5));
+            expandableListView.setIndicatorBounds(width - GetPixelsFromDips(35), width - GetPixelsFromDips(5));
 
             expandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
                 @Override
@@ -418,11 +418,11 @@ public class MenuExhibitionActivity extends Activity implements PopupMenu.OnMenu
      * Scales a value by the screen density and rounds to the nearest whole pixel. Example: 35 at
      * density 2.0 gives 35*2.0+0.5=70.5, cast to 70.
      */
-    public int GetDipsFromPixel(float pixels) {
+    public int GetPixelsFromDips(float dips) {
         // Get the screen's density scale
         final float scale = getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     /**

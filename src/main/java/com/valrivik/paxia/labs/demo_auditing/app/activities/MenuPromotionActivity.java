@@ -113,7 +113,7 @@ public class MenuPromotionActivity extends Activity implements PopupMenu.OnMenuI
             // The group indicator is drawn near the right edge, between 35 dp and 5 dp from it.
             // For example, with a width of 1080 px and a density of 2.0, the bounds are 1080 - 70
             // = 1010 and 1080 - 10 = 1070.
-            expandableListView.setIndicatorBounds(width - GetDipsFromPixel(35), width - GetDipsFromPixel(5));
+            expandableListView.setIndicatorBounds(width - GetPixelsFromDips(35), width - GetPixelsFromDips(5));
             //endregion
             //seleccionamos que promoOn quermos capturar.
             expandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
@@ -354,11 +354,11 @@ public class MenuPromotionActivity extends Activity implements PopupMenu.OnMenuI
     }
 
     //Expandable View
-    public int GetDipsFromPixel(float pixels) {
+    public int GetPixelsFromDips(float dips) {
         // Get the screen's density scale
         final float scale = getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     public void clickHandler_help(View v) {
