@@ -285,10 +285,7 @@ public class SQLiteGoAuditingDataBase {
                 " ); ";
     }
 
-    /**
-     * Despite the method name, this creates the Costumer table.
-     */
-    public static String getTableConfiguration() {
+    public static String getTableCostumer() {
         return "CREATE TABLE " + Costumer.TABLE_NAME + " ( " +
                 Costumer.COLUMN_NAME_COSTUMERID + " INTEGER, " +
                 Costumer.COLUMN_NAME_COSTUMERNAME + " TEXT, " +

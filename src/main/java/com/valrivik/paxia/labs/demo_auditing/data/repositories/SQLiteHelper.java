@@ -58,7 +58,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         db.execSQL(SQLiteGoAuditingDataBase.getTableCategoryTypes());
         db.execSQL(SQLiteGoAuditingDataBase.getTableCategoriesVisit());
         db.execSQL(SQLiteGoAuditingDataBase.getTableChannels());
-        db.execSQL(SQLiteGoAuditingDataBase.getTableConfiguration());
+        db.execSQL(SQLiteGoAuditingDataBase.getTableCostumer());
         db.execSQL(SQLiteGoAuditingDataBase.getTableCompetitionBrands());
         db.execSQL(SQLiteGoAuditingDataBase.getTableCompetitionImages());
         db.execSQL(SQLiteGoAuditingDataBase.getTableCompetitionManufactures());
