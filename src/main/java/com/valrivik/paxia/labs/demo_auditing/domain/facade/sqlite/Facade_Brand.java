@@ -53,10 +53,7 @@ public class Facade_Brand {
 
     }
 
-    /**
-     * Despite the method name, this returns brands filtered by manufacturer id.
-     */
-    public static List<Brand> GetCategoriesByManufacturerID(Context context, int id) throws Exception {
+    public static List<Brand> GetBrandsByManufacturerID(Context context, int id) throws Exception {
 
         Repository_Brand brandRepository = new Repository_Brand();
         return brandRepository .getBrandByManufacturerID(context,id);
