@@ -63,7 +63,7 @@ public class Repository_ActivationConfigProducts {
             try {
                 // The existing rows for this activation are reloaded for every item, so items
                 // inserted earlier in the same loop are seen as duplicates.
-                listActivationProducts = Facade_ActivationConfigProducts.GetActivationExecuteProductsByActivationID(mContext, product.getActivationId());
+                listActivationProducts = Facade_ActivationConfigProducts.GetActivationConfigProductsByActivationID(mContext, product.getActivationId());
 
                 // contains relies on ActivationConfigProducts.equals; without an equals override
                 // only the same object matches, so rows read from the database would never match.

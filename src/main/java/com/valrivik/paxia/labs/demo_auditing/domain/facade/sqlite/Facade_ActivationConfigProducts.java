@@ -33,10 +33,9 @@ public class Facade_ActivationConfigProducts {
 
 
     /**
-     * The name says execute products, but it reads config products by activation id;
      * GenerateActivationsExecute relies on this lookup.
      */
-    public static List<ActivationConfigProducts> GetActivationExecuteProductsByActivationID(Context context, int _id) throws Exception {
+    public static List<ActivationConfigProducts> GetActivationConfigProductsByActivationID(Context context, int _id) throws Exception {
         return new Repository_ActivationConfigProducts().getActivationConfigProductsByActivationID(context, _id);
     }
 

@@ -140,7 +140,7 @@ public class Facade_ActivationsExecute {
 
                         List<ActivationExecuteProducts> ls1 = new ArrayList<ActivationExecuteProducts>();
                         ActivationExecuteProducts ap = null;
-                        List<ActivationConfigProducts> lsC = Facade_ActivationConfigProducts.GetActivationExecuteProductsByActivationID(context, acv.getActivationId());
+                        List<ActivationConfigProducts> lsC = Facade_ActivationConfigProducts.GetActivationConfigProductsByActivationID(context, acv.getActivationId());
 
                         for (ActivationConfigProducts pro : lsC) {
                             // Only products whose product record is enabled (value 1) are copied
