@@ -94,9 +94,9 @@ public class Repository_PromotionImages {
     }
 
     /**
-     * Despite its name, this deletes every image of one promotion indicator, not a single image.
+     * Deletes every image of one promotion indicator.
      */
-    public int deleteByPromotionImagesID(Context context, int promotionIndicatorId) {
+    public int deleteByPromotionIndicatorID(Context context, int promotionIndicatorId) {
 
         return SQLiteHelper.getDatabase(context).delete("PromotionImages", "promotionIndicatorId =? ", new String[]{String.valueOf(promotionIndicatorId)});
     }
@@ -170,7 +170,7 @@ public class Repository_PromotionImages {
     }
 
     /**
-     * Overload that deletes by indicator, like deleteByPromotionImagesID, but through the stored
+     * Overload that deletes by indicator, like deleteByPromotionIndicatorID, but through the stored
      * static context, so that context must already be set.
      */
     public int delete(Context context, int promotionsIndicatorID) {

@@ -27,13 +27,9 @@ public class Facade_PromotionImages
         return repository_PromotionImages.delete(applicationContext, promotionImages);
     }
 
-    /**
-     * The name says PromotionIndicatoreID, but it calls deleteByPromotionImagesID with the given
-     * id.
-     */
     public static int deleteByPromotionIndicatoreID(Context applicationContext, int promotionId){
         Repository_PromotionImages repository_PromotionImages = new Repository_PromotionImages();
-        return repository_PromotionImages.deleteByPromotionImagesID(applicationContext, promotionId);
+        return repository_PromotionImages.deleteByPromotionIndicatorID(applicationContext, promotionId);
     }
 
     /**
