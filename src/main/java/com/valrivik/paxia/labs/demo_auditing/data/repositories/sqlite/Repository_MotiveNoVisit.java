@@ -75,14 +75,11 @@ public class Repository_MotiveNoVisit {
 
     }
 
-    /**
-     * Despite its name, this method filters on motiveTypeID, not on id.
-     */
-    public List<MotiveNoVisit> getMotivesByID(Context context, int IDmotiveNoVisit) {
+    public List<MotiveNoVisit> getMotivesByTypeID(Context context, int motiveTypeId) {
         List<MotiveNoVisit> Motives = new ArrayList<>();
         String[] Select = new String[]{"id", "motiveTypeID", "name"};
         SQLiteDatabase db = SQLiteHelper.getDatabase(context);
-        Cursor cursor = db.query("MotiveNoVisit", Select, "motiveTypeID =? ", new String[]{String.valueOf(IDmotiveNoVisit)}, null, null, "id");
+        Cursor cursor = db.query("MotiveNoVisit", Select, "motiveTypeID =? ", new String[]{String.valueOf(motiveTypeId)}, null, null, "id");
 
         MotiveNoVisit motiveNoVisit;
 

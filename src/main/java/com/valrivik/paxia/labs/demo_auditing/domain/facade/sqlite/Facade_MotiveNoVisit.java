@@ -10,11 +10,11 @@ import java.util.List;
 public class Facade_MotiveNoVisit {
 
     /**
-     * Returns the reasons of one motive type; the repository filters on motiveTypeID despite the
-     * name.
+     * Returns the reasons of one motive type; despite the name, it filters on motiveTypeID, not
+     * on id.
      */
     public static List<MotiveNoVisit> GetMotivesByID(Context context, int motiveTypeId) {
-        return new Repository_MotiveNoVisit().getMotivesByID(context, motiveTypeId);
+        return new Repository_MotiveNoVisit().getMotivesByTypeID(context, motiveTypeId);
     }
 
     public static int insertAll(Context context, List<MotiveNoVisit> motives) {
