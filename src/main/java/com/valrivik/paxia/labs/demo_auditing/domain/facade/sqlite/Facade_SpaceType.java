@@ -8,19 +8,15 @@ import com.valrivik.paxia.labs.demo_auditing.data.repositories.sqlite.Repository
 import java.util.List;
 
 /**
- * Static wrapper over the space type repository, with method names copied from the promotion type
- * facade.
+ * Static wrapper over the space type repository.
  */
 public class Facade_SpaceType {
-    public static int addActivationTypes(Context context, SpaceType item) {
+    public static int add(Context context, SpaceType item) {
         Repository_SpaceType repositorySpaceTypes = new Repository_SpaceType();
         return repositorySpaceTypes.insert(context,item);
     }
 
-    /**
-     * Despite its name, this updates a space type.
-     */
-    public static long updatePromotionType(Context context, SpaceType item) {
+    public static long update(Context context, SpaceType item) {
         Repository_SpaceType repositorySpaceTypes = new Repository_SpaceType();
         return repositorySpaceTypes.update(context,item);
     }
