@@ -11,7 +11,7 @@ import java.util.List;
  * Thin static wrapper over the promotion types repository; each call creates a new repository.
  */
 public class Facade_PromotionTypes {
-    public static int addActivationTypes(Context context, PromotionTypes item) {
+    public static int addPromotionType(Context context, PromotionTypes item) {
         Repository_PromotionTypes repositoryPromotionTypes = new Repository_PromotionTypes();
         return repositoryPromotionTypes.insert(context,item);
     }
