@@ -8,19 +8,15 @@ import com.valrivik.paxia.labs.demo_auditing.data.repositories.sqlite.Repository
 import java.util.List;
 
 /**
- * Static wrapper over sell-out store products, with method names carried over from the promotion
- * facades.
+ * Static wrapper over sell-out store products.
  */
 public class Facade_SellOutStoreProducts {
-    public static int addPromotionProducts(Context context, SellOutStoreProducts item) {
+    public static int add(Context context, SellOutStoreProducts item) {
         Repository_SellOutStoreProducts repositorySellOutStoreProducts = new Repository_SellOutStoreProducts();
         return repositorySellOutStoreProducts.insert(context,item);
     }
 
-    /**
-     * Despite its name, this clears every sell-out store product row.
-     */
-    public static int deletePromotionProduct(Context context) {
+    public static int deleteAll(Context context) {
         Repository_SellOutStoreProducts repositorySellOutStoreProducts = new Repository_SellOutStoreProducts();
         return repositorySellOutStoreProducts.deleteAll(context);
     }
