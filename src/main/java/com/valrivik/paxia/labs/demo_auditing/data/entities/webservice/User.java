@@ -111,10 +111,7 @@ public class User implements Parcelable {
         return personName;
     }
 
-    /**
-     * Returns parentalLastName despite the longer getter name.
-     */
-    public String getParentalLastNameNombre() {
+    public String getParentalLastName() {
         return parentalLastName;
     }
 
