@@ -87,8 +87,7 @@ public class SurveyUsersRespond implements Parcelable {
     }
 
 
-    // Despite its name, this setter stores the lstSurveyedID list of Integer ids.
-    public void setLsUserNames(List<Integer> lstSurveyedID) {
+    public void setLstSurveyedID(List<Integer> lstSurveyedID) {
         this.lstSurveyedID = lstSurveyedID;
     }
 
@@ -113,7 +112,7 @@ public class SurveyUsersRespond implements Parcelable {
     }
 
 
-    public List<Integer> getLsUserNames(){
+    public List<Integer> getLstSurveyedID(){
         return this.lstSurveyedID;
     }
 
