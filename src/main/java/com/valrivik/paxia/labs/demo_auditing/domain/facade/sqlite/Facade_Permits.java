@@ -53,11 +53,8 @@ public class Facade_Permits
         return repository_permits.getAllByUser(applicationContext, userId);
     }
 
-    /**
-     * Despite the name, the arguments passed are urlorder and urlName, not a user id.
-     */
-    public static Permits getbyModuleAndUser(Context applicationContext, int urlorder,String urlName ){
+    public static Permits getbyModuleAndUser(Context applicationContext, int userId,String module ){
         Repository_Permits repository_permits = new Repository_Permits();
-        return repository_permits.getbyModuleAndUser(applicationContext, urlorder, urlName);
+        return repository_permits.getbyModuleAndUser(applicationContext, userId, module);
     }
 }
