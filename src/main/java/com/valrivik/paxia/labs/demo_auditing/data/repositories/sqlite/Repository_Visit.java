@@ -203,11 +203,11 @@ public class Repository_Visit {
     }
 
     /**
-     * Despite the parameter name, this deletes by visit id, matching on id alone.
+     * Deletes by visit id, matching on id alone.
      */
-    public int deleteById(Context contex, int stockValuationIndicatorId) {
+    public int deleteById(Context contex, int visitId) {
         SQLiteDatabase bd = SQLiteHelper.getDatabase(contex);
-        return bd.delete("Visits", "id =? ", new String[]{String.valueOf(stockValuationIndicatorId)});
+        return bd.delete("Visits", "id =? ", new String[]{String.valueOf(visitId)});
     }
 
     /**
