@@ -264,11 +264,10 @@ public class Repository_ExhibitionProducts {
     }
 
     /**
-     * The context argument is ignored; the stored mContext is used. Despite the parameter name,
-     * rows are matched on exhibitionExecuteId.
+     * The context argument is ignored; the stored mContext is used.
      */
-    public int delete(Context context, int exhibitionProductID) {
-        int rowCount = SQLiteHelper.getDatabase(mContext).delete("ExhibitionProducts", "exhibitionExecuteId =? ", new String[]{ String.valueOf(exhibitionProductID) });
+    public int delete(Context context, int exhibitionExecuteId) {
+        int rowCount = SQLiteHelper.getDatabase(mContext).delete("ExhibitionProducts", "exhibitionExecuteId =? ", new String[]{ String.valueOf(exhibitionExecuteId) });
 
         return rowCount;
     }
