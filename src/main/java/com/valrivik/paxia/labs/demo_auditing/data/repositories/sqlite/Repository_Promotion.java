@@ -220,10 +220,9 @@ public class Repository_Promotion {
     }
 
     /**
-     * Despite the parameter name, this value is matched against the id column. The result includes
-     * disabled rows and is null when no row matches.
+     * The result includes disabled rows and is null when no row matches.
      */
-    public Promotion GetByID(Context context, int PromotionTypeID) throws Exception {
+    public Promotion GetByID(Context context, int promotionId) throws Exception {
         String[] cols = new String[]{"id",
                 "typeID",
                 "type",
@@ -234,7 +233,7 @@ public class Repository_Promotion {
                 "image",
                 "enabled",
                 "required"};
-        Cursor cursor = SQLiteHelper.getDatabase(context).query("Promotions", cols, "id= ?", new String[]{String.valueOf(PromotionTypeID)}, null, null, null);
+        Cursor cursor = SQLiteHelper.getDatabase(context).query("Promotions", cols, "id= ?", new String[]{String.valueOf(promotionId)}, null, null, null);
 
         return GetItem(cursor);
     }
