@@ -146,10 +146,9 @@ public class Repository_GeolocationExecute {
                 new String[] {String.valueOf(oGe.getId()),oGe.getType()});
     }
     /**
-     * Despite the parameter name, the value is matched against visitId, not id; if several rows
-     * match, GetItemGeo keeps the last one and returns null when none do.
+     * If several rows match, GetItemGeo keeps the last one and returns null when none do.
      */
-    public GeolocationExecute getGeo(Context oContext,int geoExecute_ID,String type) throws Exception {
+    public GeolocationExecute getGeo(Context oContext,int visitId,String type) throws Exception {
         String[] columns = {
                 "id",
                 "visitId",
@@ -165,7 +164,7 @@ public class Repository_GeolocationExecute {
                 "visitRealID",
                 "Sent",
         };
-        String[] param=new String[]{String.valueOf(geoExecute_ID),type};
+        String[] param=new String[]{String.valueOf(visitId),type};
 
         // make the query for "select * from GeolocationExecute where visitId =? And type =? "
         Cursor cursor = SQLiteHelper.getDatabase(oContext).query(
