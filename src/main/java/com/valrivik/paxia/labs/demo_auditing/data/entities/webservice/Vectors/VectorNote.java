@@ -38,7 +38,7 @@ public class VectorNote extends Vector<DTONote> implements KvmSerializable {
                 // The exact class is compared, so a subclass of SoapObject is skipped along with
                 // primitive values.
                 if (obj != null && obj.getClass().equals(SoapObject.class)) {
-                    SoapObject pii = (SoapObject) ((SoapObject) aNote)
+                    SoapObject pii = (SoapObject) aNote
                             .getProperty(i);
                     DTONote ne = new DTONote(pii);
 

@@ -39,7 +39,7 @@ public class VectorNoteDetail extends Vector<DTONoteDetails> implements KvmSeria
                 // The exact class is compared, so a subclass of SoapObject is skipped along with
                 // primitive values.
                 if (obj != null && obj.getClass().equals(SoapObject.class)) {
-                    SoapObject pii = (SoapObject) ((SoapObject) aNote)
+                    SoapObject pii = (SoapObject) aNote
                             .getProperty(i);
                     DTONoteDetails ne = new DTONoteDetails(pii);
 

@@ -39,7 +39,7 @@ public class VectorParticipationShelfExecute extends Vector<DTOParticipationShel
                 // The exact class is compared, so a subclass of SoapObject is skipped along with
                 // primitive values.
                 if (obj != null && obj.getClass().equals(SoapObject.class)) {
-                    SoapObject pii = (SoapObject) ((SoapObject) aNote)
+                    SoapObject pii = (SoapObject) aNote
                             .getProperty(i);
                     DTOParticipationShelfExecute ne = new DTOParticipationShelfExecute(pii);
 

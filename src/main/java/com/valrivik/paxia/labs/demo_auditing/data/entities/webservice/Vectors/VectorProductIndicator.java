@@ -39,7 +39,7 @@ public class VectorProductIndicator extends Vector<DTOProductIndicator>
                 // The exact class is compared, so a subclass of SoapObject is skipped along with
                 // primitive values.
                 if (obj != null && obj.getClass().equals(SoapObject.class)) {
-                    SoapObject ch = (SoapObject) ((SoapObject) aPr).getProperty(i);
+                    SoapObject ch = (SoapObject) aPr.getProperty(i);
                     DTOProductIndicator sc = new DTOProductIndicator(ch);
 
                     this.add(sc);

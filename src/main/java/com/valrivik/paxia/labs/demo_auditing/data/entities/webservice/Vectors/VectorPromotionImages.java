@@ -39,7 +39,7 @@ public class VectorPromotionImages extends Vector<DTOPromotionImage> implements 
                 // The exact class is compared, so a subclass of SoapObject is skipped along with
                 // primitive values.
                 if (obj != null && obj.getClass().equals(SoapObject.class)) {
-                    SoapObject item = (SoapObject) ((SoapObject) Images)
+                    SoapObject item = (SoapObject) Images
                             .getProperty(i);
                     DTOPromotionImage ne = new DTOPromotionImage(item);
 

@@ -40,7 +40,7 @@ public class VectorPromotions extends Vector<DTOPromotions> implements
                 // The exact class is compared, so a subclass of SoapObject is skipped along with
                 // primitive values.
                 if (obj != null && obj.getClass().equals(SoapObject.class)) {
-                    SoapObject ch = (SoapObject) ((SoapObject) aPr).getProperty(i);
+                    SoapObject ch = (SoapObject) aPr.getProperty(i);
                     DTOPromotions sc = new DTOPromotions(ch);
 
                     this.add(sc);

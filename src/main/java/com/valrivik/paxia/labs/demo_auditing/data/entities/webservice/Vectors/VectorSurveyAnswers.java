@@ -40,7 +40,7 @@ public class VectorSurveyAnswers extends Vector<DTOSurveyAnswers> implements
                 // The exact class is compared, so a subclass of SoapObject is skipped along with
                 // primitive values.
                 if (obj != null && obj.getClass().equals(SoapObject.class)) {
-                    SoapObject ch = (SoapObject) ((SoapObject) aAnswers)
+                    SoapObject ch = (SoapObject) aAnswers
                             .getProperty(i);
                     DTOSurveyAnswers sc = new DTOSurveyAnswers(ch);
 

@@ -39,7 +39,7 @@ public class VectorSurveyExecute extends Vector<DTOSurveyExecute> implements
                 // The exact class is compared, so a subclass of SoapObject is skipped along with
                 // primitive values.
                 if (obj != null && obj.getClass().equals(SoapObject.class)) {
-                    SoapObject ch = (SoapObject) ((SoapObject) aEx).getProperty(i);
+                    SoapObject ch = (SoapObject) aEx.getProperty(i);
                     DTOSurveyExecute sc = new DTOSurveyExecute(ch);
 
                     this.add(sc);

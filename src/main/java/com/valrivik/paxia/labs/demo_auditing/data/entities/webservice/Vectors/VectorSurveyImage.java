@@ -39,7 +39,7 @@ public class VectorSurveyImage extends Vector<DTOSurveyImage> implements KvmSeri
                 // The exact class is compared, so a subclass of SoapObject is skipped along with
                 // primitive values.
                 if (objSi != null && objSi.getClass().equals(SoapObject.class)) {
-                    SoapObject pi = (SoapObject) ((SoapObject) aImage)
+                    SoapObject pi = (SoapObject) aImage
                             .getProperty(i);
                     DTOSurveyImage img = new DTOSurveyImage(pi);
 

@@ -37,7 +37,7 @@ public class VectorTimeMotionExecute extends Vector<DTOTimeMotionExecute>
                 // The exact class is compared, so a subclass of SoapObject is skipped along with
                 // primitive values.
                 if (obj != null && obj.getClass().equals(SoapObject.class)) {
-                    SoapObject pii = (SoapObject) ((SoapObject) aTimeMotionExecute)
+                    SoapObject pii = (SoapObject) aTimeMotionExecute
                             .getProperty(i);
                     DTOTimeMotionExecute ne = new DTOTimeMotionExecute(pii);
 

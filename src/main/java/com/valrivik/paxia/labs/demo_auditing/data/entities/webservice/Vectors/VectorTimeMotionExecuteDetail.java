@@ -37,7 +37,7 @@ public class VectorTimeMotionExecuteDetail extends
                 // The exact class is compared, so a subclass of SoapObject is skipped along with
                 // primitive values.
                 if (obj != null && obj.getClass().equals(SoapObject.class)) {
-                    SoapObject pii = (SoapObject) ((SoapObject) aTimeMotionExecuteDetail)
+                    SoapObject pii = (SoapObject) aTimeMotionExecuteDetail
                             .getProperty(i);
                     DTOTimeMotionExecuteDetail ne = new DTOTimeMotionExecuteDetail(
                             pii);

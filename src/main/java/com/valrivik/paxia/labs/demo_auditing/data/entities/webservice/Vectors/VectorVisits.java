@@ -36,7 +36,7 @@ public class VectorVisits extends Vector<DTOVisits> implements KvmSerializable {
                 // The exact class is compared, so a subclass of SoapObject is skipped along with
                 // primitive values.
                 if (obj != null && obj.getClass().equals(SoapObject.class)) {
-                    SoapObject ch = (SoapObject) ((SoapObject) aDTOVisits)
+                    SoapObject ch = (SoapObject) aDTOVisits
                             .getProperty(i);
                     DTOVisits sc = new DTOVisits(ch);
                     this.add(sc);
