@@ -199,10 +199,10 @@ public class Repository_GeolocationExecute {
             oGE.setStorelongitude(oCursor.getDouble(oCursor.getColumnIndex("Storelongitude")));
             oGE.setActuallatitude(oCursor.getDouble(oCursor.getColumnIndex("Actuallatitude")));
             oGE.setActuallongitude(oCursor.getDouble(oCursor.getColumnIndex("Actuallongitude")));
-            oGE.setOutRange((float)oCursor.getFloat(oCursor.getColumnIndex("outRange")));
+            oGE.setOutRange(oCursor.getFloat(oCursor.getColumnIndex("outRange")));
             oGE.setMaxRange(oCursor.getInt(oCursor.getColumnIndex("maxRange")));
-            oGE.setVisitRealID((int)oCursor.getInt(oCursor.getColumnIndex("visitRealID")));
-            oGE.setSent((int)oCursor.getInt(oCursor.getColumnIndex("Sent")));
+            oGE.setVisitRealID(oCursor.getInt(oCursor.getColumnIndex("visitRealID")));
+            oGE.setSent(oCursor.getInt(oCursor.getColumnIndex("Sent")));
             oCursor.moveToNext();
         }
         // always close the cursor
@@ -254,10 +254,10 @@ public class Repository_GeolocationExecute {
             oGE.setStorelongitude(cursor.getDouble(cursor.getColumnIndex("Storelongitude")));
             oGE.setActuallatitude(cursor.getDouble(cursor.getColumnIndex("Actuallatitude")));
             oGE.setActuallongitude(cursor.getDouble(cursor.getColumnIndex("Actuallongitude")));
-            oGE.setOutRange((float)cursor.getFloat(cursor.getColumnIndex("outRange")));
+            oGE.setOutRange(cursor.getFloat(cursor.getColumnIndex("outRange")));
             oGE.setMaxRange(cursor.getInt(cursor.getColumnIndex("maxRange")));
-            oGE.setVisitRealID((int)cursor.getInt(cursor.getColumnIndex("visitRealID")));
-            oGE.setSent((int)cursor.getInt(cursor.getColumnIndex("Sent")));
+            oGE.setVisitRealID(cursor.getInt(cursor.getColumnIndex("visitRealID")));
+            oGE.setSent(cursor.getInt(cursor.getColumnIndex("Sent")));
             lGe.add(oGE);
             cursor.moveToNext();
         }
@@ -310,10 +310,10 @@ public class Repository_GeolocationExecute {
             oGE.setStorelongitude(cursor.getDouble(cursor.getColumnIndex("Storelongitude")));
             oGE.setActuallatitude(cursor.getDouble(cursor.getColumnIndex("Actuallatitude")));
             oGE.setActuallongitude(cursor.getDouble(cursor.getColumnIndex("Actuallongitude")));
-            oGE.setOutRange((float)cursor.getFloat(cursor.getColumnIndex("outRange")));
+            oGE.setOutRange(cursor.getFloat(cursor.getColumnIndex("outRange")));
             oGE.setMaxRange(cursor.getInt(cursor.getColumnIndex("maxRange")));
-            oGE.setVisitRealID((int)cursor.getInt(cursor.getColumnIndex("visitRealID")));
-            oGE.setSent((int)cursor.getInt(cursor.getColumnIndex("Sent")));
+            oGE.setVisitRealID(cursor.getInt(cursor.getColumnIndex("visitRealID")));
+            oGE.setSent(cursor.getInt(cursor.getColumnIndex("Sent")));
             lGe.add(oGE);
             cursor.moveToNext();
         }
@@ -365,10 +365,10 @@ public class Repository_GeolocationExecute {
             oGE.setStorelongitude(cursor.getDouble(cursor.getColumnIndex("Storelongitude")));
             oGE.setActuallatitude(cursor.getDouble(cursor.getColumnIndex("Actuallatitude")));
             oGE.setActuallongitude(cursor.getDouble(cursor.getColumnIndex("Actuallongitude")));
-            oGE.setOutRange((float)cursor.getFloat(cursor.getColumnIndex("outRange")));
+            oGE.setOutRange(cursor.getFloat(cursor.getColumnIndex("outRange")));
             oGE.setMaxRange(cursor.getInt(cursor.getColumnIndex("maxRange")));
-            oGE.setVisitRealID((int)cursor.getInt(cursor.getColumnIndex("visitRealID")));
-            oGE.setSent((int)cursor.getInt(cursor.getColumnIndex("Sent")));
+            oGE.setVisitRealID(cursor.getInt(cursor.getColumnIndex("visitRealID")));
+            oGE.setSent(cursor.getInt(cursor.getColumnIndex("Sent")));
             lGe.add(oGE);
             cursor.moveToNext();
         }

@@ -383,8 +383,8 @@ public class Repository_SurveyStores {
             // This parse sits outside the try block, so a ParseException here propagates to the
             // caller.
             entity.setEndDate(Tools.ParserFormatter_DateToSqLite(c.getString(c.getColumnIndex("assignmentEndDate"))));
-            entity.setNotify((int) c.getInt(c.getColumnIndex("assignmentNotify")));
-            entity.setRequired((int) c.getInt(c.getColumnIndex("assignmentRequired")));
+            entity.setNotify(c.getInt(c.getColumnIndex("assignmentNotify")));
+            entity.setRequired(c.getInt(c.getColumnIndex("assignmentRequired")));
             entity.setQuantity(c.getInt(c.getColumnIndex("assignmentQuantity")));
 
             // Only the stored value 1 counts as captured; any other value, including 0, reads as
@@ -430,8 +430,8 @@ public class Repository_SurveyStores {
             }
             // An unparseable end date aborts the whole read and leaves the cursor unclosed.
             entity.setEndDate(Tools.ParserFormatter_DateToSqLite(c.getString(c.getColumnIndex("assignmentEndDate"))));
-            entity.setNotify((int) c.getInt(c.getColumnIndex("assignmentNotify")));
-            entity.setRequired((int) c.getInt(c.getColumnIndex("assignmentRequired")));
+            entity.setNotify(c.getInt(c.getColumnIndex("assignmentNotify")));
+            entity.setRequired(c.getInt(c.getColumnIndex("assignmentRequired")));
             entity.setQuantity(c.getInt(c.getColumnIndex("assignmentQuantity")));
 
             if (c.getInt(c.getColumnIndex("captured")) == 1) {
