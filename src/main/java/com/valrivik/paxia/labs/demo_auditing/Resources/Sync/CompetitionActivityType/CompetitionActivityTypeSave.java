@@ -62,7 +62,7 @@ class CompetitionActivityTypeSave extends AsyncTask<String, String, Boolean> {
                     mActivity.mSynchro_bar.setProgress(finalProgress);
                     // mValueNow is only advanced inside this UI runnable, so the next step reads
                     // the new value only after the runnable has run.
-                    mActivity.mValueNow = (int) finalProgress;
+                    mActivity.mValueNow = finalProgress;
                 }
             });
         } catch (Exception error) {

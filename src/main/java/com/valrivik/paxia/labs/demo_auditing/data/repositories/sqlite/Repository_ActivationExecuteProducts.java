@@ -87,7 +87,7 @@ public class Repository_ActivationExecuteProducts {
 
     public int deleteProducts(Context context, ActivationExecuteProducts product) {
         mContext = context;
-        return (int) SQLiteHelper.getDatabase(mContext).delete("ActivationExecuteProducts", "productId =? AND activationExecuteId =? ", new String[]{String.valueOf(product.getProductId()), String.valueOf(product.getId())});
+        return SQLiteHelper.getDatabase(mContext).delete("ActivationExecuteProducts", "productId =? AND activationExecuteId =? ", new String[]{String.valueOf(product.getProductId()), String.valueOf(product.getId())});
     }
 
     /**
@@ -95,7 +95,7 @@ public class Repository_ActivationExecuteProducts {
      * run first.
      */
     public int delete(ActivationExecuteProducts activationExecute) {
-        return (int) SQLiteHelper.getDatabase(mContext).delete("ActivationExecuteProducts", "activationExecuteId =? ", new String[]{String.valueOf(activationExecute.getId())});
+        return SQLiteHelper.getDatabase(mContext).delete("ActivationExecuteProducts", "activationExecuteId =? ", new String[]{String.valueOf(activationExecute.getId())});
     }
 
     /**

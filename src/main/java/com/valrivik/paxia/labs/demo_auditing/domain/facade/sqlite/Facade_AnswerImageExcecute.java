@@ -19,7 +19,7 @@ public class Facade_AnswerImageExcecute {
     public static int addAnswerImageExecute(Context context,AnswerImageExecute item) throws Exception {
 
         Repository_AnswerImageExecute AnswerImageExecuteRepository = new Repository_AnswerImageExecute();
-        return (int)AnswerImageExecuteRepository.insert(context, item);
+        return AnswerImageExecuteRepository.insert(context, item);
 
     }
 

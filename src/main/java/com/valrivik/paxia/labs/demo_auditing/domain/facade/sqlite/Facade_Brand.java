@@ -17,7 +17,7 @@ public class Facade_Brand {
     public static int addBrand(Context context,Brand brand) {
 
         Repository_Brand brandRepository = new Repository_Brand();
-        return (int)brandRepository .insert( context, brand);
+        return brandRepository .insert( context, brand);
 
     }
     public static long updateBrand(Context context,Brand brand) {

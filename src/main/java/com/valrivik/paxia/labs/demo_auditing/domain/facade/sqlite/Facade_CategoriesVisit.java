@@ -17,7 +17,7 @@ public class Facade_CategoriesVisit {
     public static int add(Context context,CategoriesVisit item) {
 
         Repository_CategoriesVisit CategoriesVisitRepository = new Repository_CategoriesVisit();
-        return (int)CategoriesVisitRepository .insert( context, item);
+        return CategoriesVisitRepository .insert( context, item);
 
     }
 

@@ -17,7 +17,7 @@ public class Facade_Category {
     public static int addCategory(Context context,Category categories) {
 
         Repository_Category CategoryRepository = new Repository_Category();
-        return (int)CategoryRepository .insert( context, categories);
+        return CategoryRepository .insert( context, categories);
 
     }
 

@@ -17,7 +17,7 @@ public class Facade_CompetitionBrands {
     public static int addCompetitionBrands(Context context, CompetitionBrands item) {
 
         Repository_CompetitionBrands competitionBrandsRepository = new Repository_CompetitionBrands();
-        return (int)competitionBrandsRepository .insert( context, item);
+        return competitionBrandsRepository .insert( context, item);
 
     }
     /**

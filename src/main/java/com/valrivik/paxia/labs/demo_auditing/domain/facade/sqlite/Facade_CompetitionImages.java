@@ -17,7 +17,7 @@ public class Facade_CompetitionImages {
    public static int addCompetitionImages(Context context, CompetitionImages item) {
 
        Repository_CompetitionImages CompetitionImagesRepository = new Repository_CompetitionImages();
-        return (int)CompetitionImagesRepository .insert( context, item);
+        return CompetitionImagesRepository .insert( context, item);
 
 }
    public static long updateCompetitionImages(Context context, CompetitionImages item) {

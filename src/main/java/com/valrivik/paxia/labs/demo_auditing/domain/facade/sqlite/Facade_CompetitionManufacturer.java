@@ -17,7 +17,7 @@ public class Facade_CompetitionManufacturer {
     public static int addCompetitionManufacturer(Context context,CompetitionManufacturer item) {
 
         Repository_CompetitionManufacturer competitionManufacturerRepository = new Repository_CompetitionManufacturer();
-        return (int)competitionManufacturerRepository .insert( context, item);
+        return competitionManufacturerRepository .insert( context, item);
 
     }
     public static long updateCompetitionManufacturer(Context context, CompetitionManufacturer item) {

@@ -22,7 +22,7 @@ public class Facade_DetailsTimesMotions {
         // A new repository is created per call, so nothing is cached.
         Repository_DetailsTimesMotions repository = new Repository_DetailsTimesMotions();
         // The repository's insert result is narrowed to int.
-        return (int) repository.insert(context, item);
+        return repository.insert(context, item);
     }
 
     /**
@@ -34,7 +34,7 @@ public class Facade_DetailsTimesMotions {
     public static long update(Context context, DetailsTimesMotions item) {
         Repository_DetailsTimesMotions repository = new Repository_DetailsTimesMotions();
         // Returns the repository's update result as long.
-        return (long) repository.update(context, item);
+        return repository.update(context, item);
     }
 
     /**
