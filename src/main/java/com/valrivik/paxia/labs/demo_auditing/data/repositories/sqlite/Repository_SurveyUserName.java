@@ -63,7 +63,7 @@ public class Repository_SurveyUserName {
             }
             // Any exception is printed and swallowed, leaving id at 0; the insert path yields -1
             // when SQLite rejects the row.
-            id =(int) (long) aLong;
+            id =(int) aLong;
         }catch (Exception ex){
             ex.printStackTrace();
         }
@@ -94,7 +94,7 @@ public class Repository_SurveyUserName {
                     aLong =SQLiteHelper.getDatabase(mContext).insert("SurveyUsers",null,contentValues);
 
                 }
-                id =(int) (long) aLong;
+                id =(int) aLong;
             }catch (Exception ex){
                 ex.printStackTrace();
             }

@@ -78,7 +78,7 @@ public class Repository_SurveyUsers {
             }
             // Exceptions are printed and swallowed, so a failure returns 0; a rejected insert
             // returns -1.
-            id =(int) (long) aLong;
+            id =(int) aLong;
         }catch (Exception ex){
             ex.printStackTrace();
         }
