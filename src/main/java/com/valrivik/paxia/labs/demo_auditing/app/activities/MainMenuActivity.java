@@ -243,7 +243,7 @@ public class MainMenuActivity extends Activity implements PopupMenu.OnMenuItemCl
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    menuItem itemLista = (menuItem) itemsMenu.get(position);
+                    menuItem itemLista = itemsMenu.get(position);
 
                     Boolean PermisionFree = itemLista.isFree();
 

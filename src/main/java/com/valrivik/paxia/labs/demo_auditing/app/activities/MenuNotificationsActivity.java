@@ -213,7 +213,7 @@ public class MenuNotificationsActivity extends Activity implements PopupMenu.OnM
 
                     // The position indexes arrayNotifications, which is the list handed to the
                     // adapter, so it maps to the clicked row.
-                    Notification notificSel = (Notification) arrayNotifications.get(position);
+                    Notification notificSel = arrayNotifications.get(position);
                     Intent intent = new Intent(MenuNotificationsActivity.this, NotificationDetailsActivity.class);
                     intent.putExtra("NotificationId", notificSel.getId());
                     // Passing the mode on lets the details screen return to the right list.
@@ -268,8 +268,8 @@ public class MenuNotificationsActivity extends Activity implements PopupMenu.OnM
             if ( v.getId() == R.id.Notification_Logout ) {
                 PopupMenu popup = new PopupMenu(this, v);
                 popup.setOnMenuItemClickListener(this);
-                ((PopupMenu) popup).inflate(R.menu.menu);
-                ((PopupMenu) popup).show();
+                popup.inflate(R.menu.menu);
+                popup.show();
 
             }
         }catch (Exception e){
