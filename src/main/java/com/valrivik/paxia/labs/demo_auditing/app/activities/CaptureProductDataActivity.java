@@ -309,70 +309,66 @@ public class CaptureProductDataActivity extends Activity implements PopupMenu.On
                                         progress.show();
                                     }
                                 });
-                                // This is the same object as spacePlano, not a copy, so the fields
-                                // set here change the loaded indicator in place before it is
-                                // written.
-                                ProductIndicators spacePlano1 = spacePlano;
 
                                 if (txtExhibicion.getText().toString().matches("")) {
-                                    spacePlano1.setExistShelf(0);
+                                    spacePlano.setExistShelf(0);
                                 } else {
-                                    spacePlano1.setExistShelf(Integer.parseInt(txtExhibicion.getText().toString()));
+                                    spacePlano.setExistShelf(Integer.parseInt(txtExhibicion.getText().toString()));
                                 }
                                 if (txtBodega.getText().toString().matches("")) {
-                                    spacePlano1.setExistCellar(0);
+                                    spacePlano.setExistCellar(0);
                                 } else {
-                                    spacePlano1.setExistCellar(Integer.parseInt(txtBodega.getText().toString()));
+                                    spacePlano.setExistCellar(Integer.parseInt(txtBodega.getText().toString()));
                                 }
                                 /*Assigning prices with dot in case to work as US */
                                 if (txtCurrent.getText().toString().matches("")) {
-                                    spacePlano1.setPrice("0");
+                                    spacePlano.setPrice("0");
                                 } else {
-                                    spacePlano1.setPrice((separator == '.') ? cambio(txtCurrent.getText().toString(), "punto").trim() :
+                                    spacePlano.setPrice((separator == '.') ? cambio(txtCurrent.getText().toString(), "punto").trim() :
                                             cambio(txtCurrent.getText().toString(), "coma").trim());
                                 }
                                 if (etDiscount.getText().toString().matches("")) {
-                                    spacePlano1.setDiscountPrice("0");
+                                    spacePlano.setDiscountPrice("0");
                                 } else {
-                                    spacePlano1.setDiscountPrice((separator == '.') ? cambio(etDiscount.getText().toString(), "punto").trim() :
+                                    spacePlano.setDiscountPrice((separator == '.') ? cambio(etDiscount.getText().toString(), "punto").trim() :
                                             cambio(etDiscount.getText().toString(), "coma").trim());
                                 }
                                 if (txtSugerenciaPedido.getText().toString().matches("")) {
-                                    spacePlano1.setSuggestedOrder(0);
+                                    spacePlano.setSuggestedOrder(0);
                                 } else {
-                                    spacePlano1.setSuggestedOrder(Integer.parseInt(txtSugerenciaPedido.getText().toString()));
+                                    spacePlano.setSuggestedOrder(Integer.parseInt(txtSugerenciaPedido.getText().toString()));
                                 }
                                 /*Event*/
                                 if (sprTypeEvent.getSelectedItemPosition() <= 0) {
-                                    spacePlano1.setPromotionTypeId(0);
+                                    spacePlano.setPromotionTypeId(0);
                                 } else {
                                     // The spinner position indexes promotionTypes directly because
                                     // the list and the adapter were built from the same ordered
                                     // list, placeholder included.
-                                    spacePlano1.setPromotionTypeId(promotionTypes.get(sprTypeEvent.getSelectedItemPosition()).getId());
+                                    spacePlano.setPromotionTypeId(promotionTypes.get(sprTypeEvent.getSelectedItemPosition()).getId());
                                 }
                                 if (txtDescription.getText().toString().trim().matches("")) {
-                                    spacePlano1.setProductEventDescription("");
+                                    spacePlano.setProductEventDescription("");
                                 } else {
-                                    spacePlano1.setProductEventDescription(txtDescription.getText().toString().trim());
+                                    spacePlano.setProductEventDescription(txtDescription.getText().toString().trim());
                                 }
                                 if (etDateEndEvent.getText().toString().matches("")) {
-                                    spacePlano1.setProductEventEnd("");
+                                    spacePlano.setProductEventEnd("");
                                 } else {
-                                    spacePlano1.setProductEventEnd(etDateEndEvent.getText().toString());
+                                    spacePlano.setProductEventEnd(etDateEndEvent.getText().toString());
                                 }
                                 if (etDateStartEvent.getText().toString().matches("")) {
-                                    spacePlano1.setProductEventStart("");
+                                    spacePlano.setProductEventStart("");
                                 } else {
-                                    spacePlano1.setProductEventStart(etDateStartEvent.getText().toString());
+                                    spacePlano.setProductEventStart(etDateStartEvent.getText().toString());
                                 }
 
-                                // This check comes after spacePlano1 has already been dereferenced
+                                // This check comes after spacePlano has already been dereferenced
                                 // above, so a null indicator fails earlier and lands in the catch.
-                                if (spacePlano1 != null) {
-                                    spacePlano1.setCaptured(true);
-                                    spacePlano1.setCreationDate(new Date());
-                                    Facade_ProductIndicators.updateProductIndicators(CaptureProductDataActivity.this, spacePlano1);
+                                if (spacePlano != null) {
+                                    spacePlano.setCaptured(true);
+                                    spacePlano.setCreationDate(new Date());
+                                    Facade_ProductIndicators.updateProductIndicators(CaptureProductDataActivity.this, spacePlano);
                                     Intent menuproduct = new Intent().setClass(CaptureProductDataActivity.this, MenuProductActivity.class);
                                     // The list screen is restarted with the same filters and
                                     // position it passed in, so it can restore its view of the
