@@ -44,8 +44,7 @@ public class NotificationUtilities {
                     }
                 });
 
-        AlertDialog alert11 = builder1.create();
-        return alert11;
+        return builder1.create();
     }
 
     /**
