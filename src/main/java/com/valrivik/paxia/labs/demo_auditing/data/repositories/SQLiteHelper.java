@@ -22,9 +22,9 @@ public class SQLiteHelper extends SQLiteOpenHelper {
      * Métodos
      **********************************************************************************************/
     private SQLiteHelper(Context context) {
-        // Database version 310: raising this number makes SQLiteOpenHelper call onUpgrade on
-        // devices holding an older file; a fresh install runs onCreate only.
-        super(context, "DBGoAuditing.db", null, 310);
+        // Raising DATABASE_VERSION makes SQLiteOpenHelper call onUpgrade on devices holding an
+        // older file; a fresh install runs onCreate only.
+        super(context, SQLiteGoAuditingDataBase.DATABASE_NAME, null, SQLiteGoAuditingDataBase.DATABASE_VERSION);
         mContext = context;
     }
 
