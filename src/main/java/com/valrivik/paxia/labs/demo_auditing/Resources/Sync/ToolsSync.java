@@ -2,6 +2,7 @@ package com.valrivik.paxia.labs.demo_auditing.Resources.Sync;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,8 +23,7 @@ public class ToolsSync {
         TextView mTextViewValue = new TextView(mContext);
 
         mLinearLayoutElement.setOrientation(LinearLayout.HORIZONTAL);
-        // Gravity 1 is Gravity.CENTER_HORIZONTAL.
-        mLinearLayoutElement.setGravity(1);
+        mLinearLayoutElement.setGravity(Gravity.CENTER_HORIZONTAL);
         mLinearLayoutElement.setPadding(3,3,3,3);
 
         mTextViewLabel.setText(mLabel);
@@ -54,7 +54,7 @@ public class ToolsSync {
         TextView mTextViewValue = new TextView(mContext);
 
         mLinearLayoutElement.setOrientation(LinearLayout.HORIZONTAL);
-        mLinearLayoutElement.setGravity(1);
+        mLinearLayoutElement.setGravity(Gravity.CENTER_HORIZONTAL);
         mLinearLayoutElement.setPadding(3,3,3,3);
 
         mTextViewLabel.setText(mLabel);
