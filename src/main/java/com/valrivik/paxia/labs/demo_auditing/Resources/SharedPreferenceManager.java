@@ -1,5 +1,6 @@
 package com.valrivik.paxia.labs.demo_auditing.Resources;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -18,7 +19,7 @@ public class SharedPreferenceManager {
     }
 
     private SharedPreferences getPreferences() {
-        return ApplicationContextProvider.getContext().getSharedPreferences(SharedPreferencesConfig.namePreferences, 0);
+        return ApplicationContextProvider.getContext().getSharedPreferences(SharedPreferencesConfig.namePreferences, Context.MODE_PRIVATE);
     }
 
     public void persistTimeSpentOnLevel(long time) {

@@ -32,8 +32,7 @@ public class SharedPreferencesConfig {
         // A new instance always starts with mPreferences null, so the file is opened on every
         // construction.
         if(mPreferences == null){
-            // Mode 0 is MODE_PRIVATE.
-            mPreferences = mContext.getApplicationContext().getSharedPreferences(namePreferences, 0);
+            mPreferences = mContext.getApplicationContext().getSharedPreferences(namePreferences, Context.MODE_PRIVATE);
         }
     }
 
