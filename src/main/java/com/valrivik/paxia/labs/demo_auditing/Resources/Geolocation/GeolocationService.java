@@ -64,7 +64,7 @@ public class GeolocationService extends Activity implements
         //Extras
         Type = getIntent().getStringExtra("Type");
 
-        if(Build.VERSION.SDK_INT < 26) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 

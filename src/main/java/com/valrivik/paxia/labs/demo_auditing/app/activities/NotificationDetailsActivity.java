@@ -208,7 +208,7 @@ public class NotificationDetailsActivity extends Activity implements PopupMenu.O
                                                 // install time, so the download can start at once.
                                                 // From 23 on, askForPermissons must confirm the
                                                 // runtime grant first.
-                                                if(Build.VERSION.SDK_INT < 23) {
+                                                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                                     downloading = new ProgressDialog(NotificationDetailsActivity.this,R.style.MyDialogTheme);
                                                     downloading.setMessage(getString(R.string.NotificationDetail_DownloadFile));
                                                     downloading.setIndeterminate(true);
