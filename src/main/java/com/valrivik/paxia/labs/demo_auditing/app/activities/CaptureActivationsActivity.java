@@ -285,7 +285,7 @@ public class CaptureActivationsActivity extends Activity  implements PopupMenu.O
                 }
 
 
-                // step 2. listener item click event
+                // Swipe-menu item clicks
                 lstProducts.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
