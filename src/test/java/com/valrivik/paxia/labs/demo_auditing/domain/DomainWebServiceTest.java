@@ -57,8 +57,8 @@ public class DomainWebServiceTest extends AppTestBase {
         List<MotiveNoVisitType> types = Facade_MotiveNoVisitType.GetAll(context);
         assertEquals(2, types.size());
         assertEquals("Promotor", types.get(1).getMotiveTypeName());
-        assertEquals(2, Facade_MotiveNoVisit.GetMotivesByID(context, 1).size());
-        assertEquals("Incapacidad médica", Facade_MotiveNoVisit.GetMotivesByID(context, 2).get(0).getMotiveName());
+        assertEquals(2, Facade_MotiveNoVisit.GetMotivesByTypeID(context, 1).size());
+        assertEquals("Incapacidad médica", Facade_MotiveNoVisit.GetMotivesByTypeID(context, 2).get(0).getMotiveName());
     }
 
     @Test

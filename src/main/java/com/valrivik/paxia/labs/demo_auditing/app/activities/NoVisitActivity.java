@@ -375,7 +375,7 @@ public class NoVisitActivity extends AppCompatActivity {
             List<String> values = new ArrayList<>();
             // Reasons come filtered by the chosen type id. A new placeholder is added at index 0
             // every time, so this list always has at least one entry.
-            Motives = Facade_MotiveNoVisit.GetMotivesByID(this, MotiveTypeId);
+            Motives = Facade_MotiveNoVisit.GetMotivesByTypeID(this, MotiveTypeId);
             MotiveNoVisit motive = new MotiveNoVisit();
             motive.setMotiveName(getString(R.string.no_visit_lbl_select_reason));
             motive.setId(0);

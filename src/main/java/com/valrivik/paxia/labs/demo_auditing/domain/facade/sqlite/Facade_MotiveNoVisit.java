@@ -10,10 +10,9 @@ import java.util.List;
 public class Facade_MotiveNoVisit {
 
     /**
-     * Returns the reasons of one motive type; despite the name, it filters on motiveTypeID, not
-     * on id.
+     * Returns the reasons of one motive type.
      */
-    public static List<MotiveNoVisit> GetMotivesByID(Context context, int motiveTypeId) {
+    public static List<MotiveNoVisit> GetMotivesByTypeID(Context context, int motiveTypeId) {
         return new Repository_MotiveNoVisit().getMotivesByTypeID(context, motiveTypeId);
     }
 
