@@ -96,8 +96,8 @@ public class SpaceCaptureTest extends VisitTestBase {
         list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
     }
 
-    @Test
-    public void exhibitionWithProductsAndPhotoIsStoredAndListedDone() throws Exception {
+    /** A started visit whose store has contracted exhibition 30 ("Cabecera de agua") with product 100. */
+    private void contractedExhibitionInAStartedVisit() throws Exception {
         visitStarted();
         Facade_SpaceType.insertAll(context, Collections.singletonList(new SpaceType(4, "Cabecera", null, 1)));
         placement(5, "Instalada", "Exhibitions");
@@ -106,6 +106,11 @@ public class SpaceCaptureTest extends VisitTestBase {
                 30, 4, "Cabecera de agua", 1, 1, null, 1, "Contratada", 0, 6));
         Facade_ExhibitionStores.insert(context, new ExhibitionStore(30, storeId, 1, 1));
         Facade_ExhibitionProductsConfig.insert(context, new ExhibitionProductConfig(30, 100, 0));
+    }
+
+    @Test
+    public void exhibitionWithProductsAndPhotoIsStoredAndListedDone() throws Exception {
+        contractedExhibitionInAStartedVisit();
 
         MenuExhibitionActivity menu = Robolectric.buildActivity(MenuExhibitionActivity.class).setup().get();
         tapChild(menu.findViewById(R.id.expandableList));
@@ -153,14 +158,7 @@ public class SpaceCaptureTest extends VisitTestBase {
 
     @Test
     public void capturedExhibitionReopenedStoresAddedProductsAndDropsSwipedOnes() throws Exception {
-        visitStarted();
-        Facade_SpaceType.insertAll(context, Collections.singletonList(new SpaceType(4, "Cabecera", null, 1)));
-        placement(5, "Instalada", "Exhibitions");
-        Facade_TypesLocation.insertAll(context, Collections.singletonList(new TypesLocation(6, "Pasillo", 1, "Exhibitions")));
-        Facade_Exhibitions.insert(context, new Exhibition(1, "C1", "Contrato cabecera", YESTERDAY, TOMORROW, 1,
-                30, 4, "Cabecera de agua", 1, 1, null, 1, "Contratada", 0, 6));
-        Facade_ExhibitionStores.insert(context, new ExhibitionStore(30, storeId, 1, 1));
-        Facade_ExhibitionProductsConfig.insert(context, new ExhibitionProductConfig(30, 100, 0));
+        contractedExhibitionInAStartedVisit();
         MenuExhibitionActivity menu = Robolectric.buildActivity(MenuExhibitionActivity.class).setup().get();
         tapChild(menu.findViewById(R.id.expandableList));
         Intent open = shadowOf(menu).getNextStartedActivity();

@@ -123,15 +123,6 @@ public class SurveyNotesTimeMotionTest extends VisitTestBase {
         survey.setSurveyType(1);
         survey.setSignature(1);
         survey.setEnabled(1);
-        Facade_Survey.add(context, survey);
-        SurveyStore assigned = new SurveyStore();
-        assigned.setStoreId(storeId);
-        assigned.setSurveyId(30);
-        assigned.setStartDate(new Date(System.currentTimeMillis() - DAY));
-        assigned.setEndDate(new Date(System.currentTimeMillis() + DAY));
-        assigned.setQuantity(1);
-        assigned.setEnabled(1);
-        Facade_SurveyStore.add(context, assigned);
         Facade_Question.add(context, new Question(1, 30, Question.QuestionType.Text, "¿Cómo ve el surtido?", 1, Question.ChoiceType.SimpleSelection, 1, "Abierta", 1, 0, 0));
         Facade_Question.add(context, new Question(2, 30, Question.QuestionType.Text, "¿Qué marcas exhibe?", 2, Question.ChoiceType.MultipleSelection, 1, "Opción múltiple", 0, 2, 0));
         Facade_Options.insertAll(context, Arrays.asList(
@@ -139,26 +130,25 @@ public class SurveyNotesTimeMotionTest extends VisitTestBase {
                 new Option(12, 1, 30, "Incompleto", null, 1, 0, 0, 0, ""),
                 new Option(21, 2, 30, "Marca A", null, 1, 0, 0, 1, ""),
                 new Option(22, 2, 30, "Marca B", null, 1, 0, 0, 1, "")));
-
-        MenuSurveyActivity surveys = fromMainMenu("MenuPrincipal/Encuestas", R.string.encuestas_title, MenuSurveyActivity.class);
-        ListView list = surveys.findViewById(R.id.lvSurvey);
-        list.performItemClick(null, 0, 0);
-        CaptureSurveyActivity start = next(surveys, CaptureSurveyActivity.class);
-        start.findViewById(R.id.btnStartSurvey).performClick();
-        return next(start, QuestionMultipleOptionActivity.class);
+        return firstQuestionOf(survey);
     }
 
-    /** Brand survey 50 of that type, its questions and options already stored: assigned to the store and started from the main menu. */
+    /** Brand survey 50 of that type, its questions and options already stored. */
     private QuestionMultipleOptionActivity firstQuestionOfBrandSurvey(int type) throws Exception {
         Survey survey = new Survey();
         survey.setId(50);
         survey.setName("Conocimiento de marca");
         survey.setSurveyType(type);
         survey.setEnabled(1);
+        return firstQuestionOf(survey);
+    }
+
+    /** Stores the survey, assigns it to the store and starts it from the main menu. */
+    private QuestionMultipleOptionActivity firstQuestionOf(Survey survey) throws Exception {
         Facade_Survey.add(context, survey);
         SurveyStore assigned = new SurveyStore();
         assigned.setStoreId(storeId);
-        assigned.setSurveyId(50);
+        assigned.setSurveyId(survey.getId());
         assigned.setStartDate(new Date(System.currentTimeMillis() - DAY));
         assigned.setEndDate(new Date(System.currentTimeMillis() + DAY));
         assigned.setQuantity(1);
@@ -166,7 +156,8 @@ public class SurveyNotesTimeMotionTest extends VisitTestBase {
         Facade_SurveyStore.add(context, assigned);
 
         MenuSurveyActivity surveys = fromMainMenu("MenuPrincipal/Encuestas", R.string.encuestas_title, MenuSurveyActivity.class);
-        ((ListView) surveys.findViewById(R.id.lvSurvey)).performItemClick(null, 0, 0);
+        ListView list = surveys.findViewById(R.id.lvSurvey);
+        list.performItemClick(null, 0, 0);
         CaptureSurveyActivity start = next(surveys, CaptureSurveyActivity.class);
         start.findViewById(R.id.btnStartSurvey).performClick();
         return next(start, QuestionMultipleOptionActivity.class);
