@@ -1,10 +1,12 @@
 package com.valrivik.paxia.labs.demo_auditing.Resources.Sync.ActivationConfig;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 
 import com.valrivik.paxia.labs.demo_auditing.R;
 import com.valrivik.paxia.labs.demo_auditing.app.activities.SynchronizationActivity;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.ActivationConfig;
+import com.valrivik.paxia.labs.demo_auditing.data.repositories.SQLiteHelper;
 import com.valrivik.paxia.labs.demo_auditing.data.repositories.sqlite.Repository_ActivationStores;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.webservice.Facade_WebServices;
 
@@ -12,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * First half of the activation step: clears the stored activation stores, fetches the activation
- * config from the web service and hands the list to ActivationConfigSave.
+ * First half of the activation step: clears the stored activation stores and fetches the activation
+ * config from the web service in one transaction, then hands the list to ActivationConfigSave.
  */
 public class ActivationConfigSync extends AsyncTask<String, String, List<ActivationConfig>> {
     public SynchronizationActivity   mActivity;
@@ -33,16 +35,23 @@ public class ActivationConfigSync extends AsyncTask<String, String, List<Activat
                     }
                 });
                 Repository_ActivationStores repo = new Repository_ActivationStores();
-                // Local rows are deleted before the fetch, so a failed request leaves the table
-                // empty.
-                repo.deleteAll(mActivity);
+                // The delete and the fetch, which writes the new store rows, commit together, so a
+                // failed request leaves the stored rows as they were.
+                SQLiteDatabase db = SQLiteHelper.getDatabase(mActivity);
+                db.beginTransaction();
+                try {
+                    repo.deleteAll(mActivity);
 
-                // The last argument is passed as 0.
-                mResult = Facade_WebServices.GetActivationConfig(
-                        mActivity.mSynchronizationDate,
-                        mActivity.isComplete,
-                        mActivity.mUserID,
-                        0);
+                    // The last argument is passed as 0.
+                    mResult = Facade_WebServices.GetActivationConfig(
+                            mActivity.mSynchronizationDate,
+                            mActivity.isComplete,
+                            mActivity.mUserID,
+                            0);
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                }
 
 
                 // Each of the two tasks in this step adds half of mIncrease to the progress, so

@@ -1,10 +1,12 @@
 package com.valrivik.paxia.labs.demo_auditing.Resources.Sync.StoreProducts;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 
 import com.valrivik.paxia.labs.demo_auditing.R;
 import com.valrivik.paxia.labs.demo_auditing.app.activities.SynchronizationActivity;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.StoreProduct;
+import com.valrivik.paxia.labs.demo_auditing.data.repositories.SQLiteHelper;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_StoreProducts;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.webservice.Facade_WebServices;
 
@@ -45,13 +47,22 @@ public class StoreProductsSync extends AsyncTask<String, String, List<StoreProdu
             });
             /*----------*/
 
-            /*-Borrado de información anterior-*/
-            Facade_StoreProducts.deleteAll(mActivity);
-            /*--------------------------------*/
+            // The delete and the fetch, which writes the new rows, commit together, so a failed
+            // download leaves the stored products as they were.
+            SQLiteDatabase db = SQLiteHelper.getDatabase(mActivity);
+            db.beginTransaction();
+            try {
+                /*-Borrado de información anterior-*/
+                Facade_StoreProducts.deleteAll(mActivity);
+                /*--------------------------------*/
 
-            /*-Recepción de información-*/
-            elements = Facade_WebServices.GetStoreProducts(mActivity.mUserID, 0);
-            /*--------------------------*/
+                /*-Recepción de información-*/
+                elements = Facade_WebServices.GetStoreProducts(mActivity.mUserID, 0);
+                /*--------------------------*/
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
 
             /*-Porcentaje-*/
             final int porcent = (int) ((mActivity.mValueNow + (mActivity.mIncrease * 0.5)) / 10);

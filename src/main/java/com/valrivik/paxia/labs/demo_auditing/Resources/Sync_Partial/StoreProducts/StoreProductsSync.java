@@ -1,9 +1,11 @@
 package com.valrivik.paxia.labs.demo_auditing.Resources.Sync_Partial.StoreProducts;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 
 import com.valrivik.paxia.labs.demo_auditing.app.activities.StartVisitActivity;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.StoreProduct;
+import com.valrivik.paxia.labs.demo_auditing.data.repositories.SQLiteHelper;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_StoreProducts;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.webservice.Facade_WebServices;
 
@@ -26,10 +28,17 @@ public class StoreProductsSync extends AsyncTask<String, String, List<StoreProdu
         List<StoreProduct> mElements = new ArrayList<>();
         try {
             if (!mActivity.errorOccurred){
-                // Local rows are deleted before the fetch, so a failing web call leaves this store
-                // with no products stored.
-                Facade_StoreProducts.deleteAll(mActivity, mStoreID);
-                mElements = Facade_WebServices.GetStoreProducts(mUserID, mStoreID);
+                // The store's rows are deleted and fetched again in one transaction, so a failing
+                // web call leaves them as they were.
+                SQLiteDatabase db = SQLiteHelper.getDatabase(mActivity);
+                db.beginTransaction();
+                try {
+                    Facade_StoreProducts.deleteAll(mActivity, mStoreID);
+                    mElements = Facade_WebServices.GetStoreProducts(mUserID, mStoreID);
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                }
             }
         } catch (Exception e) {
             // Failures are reported through the activity's shared error flag, which also stops
