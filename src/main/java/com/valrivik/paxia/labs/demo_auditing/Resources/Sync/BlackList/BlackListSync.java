@@ -5,13 +5,14 @@ import android.os.AsyncTask;
 import com.valrivik.paxia.labs.demo_auditing.R;
 import com.valrivik.paxia.labs.demo_auditing.app.activities.SynchronizationActivity;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.BlackList;
+import com.valrivik.paxia.labs.demo_auditing.domain.facade.webservice.Facade_WebServices;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * First stage of the black-list sync: advances progress by half a step, then hands its list to
- * BlackListSave.
+ * First stage of the black-list sync: fetches the black list, advances progress by half a step,
+ * then hands the list to BlackListSave.
  */
 public class BlackListSync extends AsyncTask<String, Integer, List<BlackList>> {
 
@@ -32,10 +33,10 @@ public class BlackListSync extends AsyncTask<String, Integer, List<BlackList>> {
                     }
                 });
 
+                _list = Facade_WebServices.GetBlackList();
+
                 // Advance the progress by half a step; the shown percentage is a tenth of the bar value.
                 final int porcentage =  (int)(((mActivity.mValueNow + (mActivity.mIncrease * 0.5))) / 10);
-                // No fetch happens in this stage, so the list stays empty and the save stage
-                // deletes all local rows and inserts nothing.
                 final int _varBarAcum =  (int)(mActivity.mValueNow + (mActivity.mIncrease * 0.5));
 
                 mActivity.runOnUiThread(new Runnable() {
@@ -53,7 +54,7 @@ public class BlackListSync extends AsyncTask<String, Integer, List<BlackList>> {
             mActivity.sendMessageError();
         }
 
-        // Always the empty list created above.
+        // The fetched list, or the empty one when this stage was skipped or the fetch failed.
         return _list;
     }
 
