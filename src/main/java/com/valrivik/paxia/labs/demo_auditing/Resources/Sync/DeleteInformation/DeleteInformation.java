@@ -91,6 +91,7 @@ public class DeleteInformation {
                             Facade_SurveyImageExcecute.delete(context, surveyexecute.getId());
                             Facade_AnswerImageExcecute.delete(context, surveyexecute.getId());
                             Facade_SurveyAnswer.deleteAll(context, surveyexecute.getId());
+                            Facade_SurveyExecute.delete(context, surveyexecute);
                         }
                     }
                     //endregion
