@@ -164,8 +164,7 @@ public class Repository_ActivationConfig {
         return lst;
     }
     /**
-     * Despite the name, storeId is matched against activationId, so the result holds at most the
-     * config whose id equals that number.
+     * The configs linked to the store through ActivationStores.
      */
     public List<ActivationConfig> getAllActivationConfigByStoreId(Context context,int storeId) throws Exception {
         List<ActivationConfig> lst = new ArrayList<>();
@@ -174,7 +173,7 @@ public class Repository_ActivationConfig {
                 "activationQuantity", "description", "startDate", "endDate", "enabled",
                 "image", "brandId", "required", "SingleCapture"};
         String[] argumentos = new String[]{String.valueOf(storeId)};
-        Cursor c = db.query("ActivationConfig", campos, "activationId =? ", argumentos, null, null, "activationId");
+        Cursor c = db.query("ActivationConfig", campos, "activationId IN (SELECT activationId FROM ActivationStores WHERE storeId =? ) ", argumentos, null, null, "activationId");
         lst = GetListActivationConfig(c);
         return lst;
     }
