@@ -43,10 +43,9 @@ public class Repository_AnswerImageExecute {
         values.put("answerExecuteId", item.getSurveyExecuteId());
         values.put("questionId", item.getQuestionId());
         values.put("image", item.getImage());
-        // The date is stored as Date.toString text, while the readers parse it with
-        // ParserFormatter_DateToSqLite. The stored form and the parsed form therefore need to
-        // agree, or reading will print a ParseException.
-        values.put("creationDate", String.valueOf(item.getCreationDate()));
+        // The date is stored in the form that the readers parse with ParserFormatter_DateToSqLite;
+        // a null date leaves the column empty.
+        try { values.put("creationDate", Tools.ParserFormatter_DateToString(item.getCreationDate())); } catch (ParseException e) { e.printStackTrace(); }
         int rowItem = (int) SQLiteHelper.getDatabase(mContext).insert("AnswerImageExecute", null, values);
         item.setId(rowItem);
         return rowItem;
@@ -64,7 +63,7 @@ public class Repository_AnswerImageExecute {
             values.put("answerExecuteId", item.getSurveyExecuteId());
             values.put("questionId", item.getQuestionId());
             values.put("image", item.getImage());
-            values.put("creationDate", String.valueOf(item.getCreationDate()));
+            try { values.put("creationDate", Tools.ParserFormatter_DateToString(item.getCreationDate())); } catch (ParseException e) { e.printStackTrace(); }
             int rowItem = (int) SQLiteHelper.getDatabase(mContext).insert("AnswerImageExecute", null, values);
             item.setId(rowItem);
         }
@@ -82,7 +81,7 @@ public class Repository_AnswerImageExecute {
         values.put("answerExecuteId", item.getSurveyExecuteId());
         values.put("questionId", item.getQuestionId());
         values.put("image", item.getImage());
-        values.put("creationDate", String.valueOf(item.getCreationDate()));
+        try { values.put("creationDate", Tools.ParserFormatter_DateToString(item.getCreationDate())); } catch (ParseException e) { e.printStackTrace(); }
         return SQLiteHelper.getDatabase(context).update("AnswerImageExecute"
                 , values
                 , "id =? "

@@ -45,9 +45,9 @@ public class Repository_ExhibitionImageExecute {
         values.put("id", exhibitionImageExecute.getId());
         values.put("exhibitionExecuteId", exhibitionImageExecute.getExhibitionExecuteId());
         values.put("image",exhibitionImageExecute.getImage());
-        // The date is stored through String.valueOf, not the Tools formatter, yet read back with
-        // ParserFormatter_DateToSqLite; a parse failure leaves creationDate unset.
-        values.put("creationDate",String.valueOf(exhibitionImageExecute.getCreationDate()));
+        // The date is stored through the Tools formatter and read back with
+        // ParserFormatter_DateToSqLite; a null date leaves the column empty.
+        try { values.put("creationDate",Tools.ParserFormatter_DateToString(exhibitionImageExecute.getCreationDate())); } catch (ParseException e) { e.printStackTrace(); }
 
         //Opening the database
         SQLiteDatabase database = SQLiteHelper.getDatabase(mContext);
@@ -74,7 +74,7 @@ public class Repository_ExhibitionImageExecute {
             values.put("id", exhibitionImageExecute.getId());
             values.put("exhibitionExecuteId", exhibitionImageExecute.getExhibitionExecuteId());
             values.put("image",exhibitionImageExecute.getImage());
-            values.put("creationDate",String.valueOf(exhibitionImageExecute.getCreationDate()));
+            try { values.put("creationDate",Tools.ParserFormatter_DateToString(exhibitionImageExecute.getCreationDate())); } catch (ParseException e) { e.printStackTrace(); }
 
             //Opening the database
             SQLiteDatabase database = SQLiteHelper.getDatabase(mContext);
@@ -97,7 +97,7 @@ public class Repository_ExhibitionImageExecute {
         values.put("id", exhibitionImageExecute.getId());
         values.put("exhibitionExecuteId", exhibitionImageExecute.getExhibitionExecuteId());
         values.put("image",exhibitionImageExecute.getImage());
-        values.put("creationDate",String.valueOf(exhibitionImageExecute.getCreationDate()));
+        try { values.put("creationDate",Tools.ParserFormatter_DateToString(exhibitionImageExecute.getCreationDate())); } catch (ParseException e) { e.printStackTrace(); }
 
         SQLiteDatabase database = SQLiteHelper.getDatabase(context);
         return database.update("ExhibitionImageExecute", values, "id =? ", new String[] { String.valueOf(exhibitionImageExecute.getId()) });

@@ -62,9 +62,9 @@ public class Repository_SurveyImageExecute {
         cValues.put("id", entity.getId());
         cValues.put("answerExecuteId", entity.getSurveyExecuteId());
         cValues.put("signature", entity.getImage());
-        // String.valueOf stores the text form of the date object, and a null date is stored as the
-        // text "null", not as SQL NULL.
-        cValues.put("creationDate", String.valueOf(entity.getCreationDate()));
+        // The date is stored in the form that the readers parse, and a null date leaves the column
+        // empty.
+        try { cValues.put("creationDate", Tools.ParserFormatter_DateToString(entity.getCreationDate())); } catch (ParseException e) { e.printStackTrace(); }
 
 
         // insert row into SQLite
@@ -100,7 +100,7 @@ public class Repository_SurveyImageExecute {
             cValues.put("id", item.getId());
             cValues.put("answerExecuteId", item.getSurveyExecuteId());
             cValues.put("signature", item.getImage());
-            cValues.put("creationDate", String.valueOf(item.getCreationDate()));
+            try { cValues.put("creationDate", Tools.ParserFormatter_DateToString(item.getCreationDate())); } catch (ParseException e) { e.printStackTrace(); }
 
 
             // insert row into SQLite and assign the id to the item
@@ -127,7 +127,7 @@ public class Repository_SurveyImageExecute {
         cValues.put("id", entity.getId());
         cValues.put("answerExecuteId", entity.getSurveyExecuteId());
         cValues.put("signature", entity.getImage());
-        cValues.put("creationDate", String.valueOf(entity.getCreationDate()));
+        try { cValues.put("creationDate", Tools.ParserFormatter_DateToString(entity.getCreationDate())); } catch (ParseException e) { e.printStackTrace(); }
 
 
         // Rows are matched on the entity's current id, and the same id is also written back into
