@@ -12,8 +12,8 @@ import java.util.Date;
  */
 public class Facade_Costumer {
     /**
-     * Builds a copy with enabled set to 1 and the current date, then calls insert with the
-     * costumer argument. The catch block rethrows the exception unchanged.
+     * Stores a copy with enabled set to 1 and the current date. The catch block rethrows the
+     * exception unchanged.
      */
     public static void Add(Costumer costumer,Context context) throws Exception {
         try {
@@ -26,7 +26,7 @@ public class Facade_Costumer {
             costumerTemp.setLogo(costumer.getLogo());
 
             Repository_Costumer costumerService = new Repository_Costumer();
-            costumerService.insert(context, costumer);
+            costumerService.insert(context, costumerTemp);
 
         } catch (Exception exception) {
             throw exception;
