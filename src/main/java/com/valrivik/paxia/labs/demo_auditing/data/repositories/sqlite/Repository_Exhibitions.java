@@ -3,6 +3,7 @@ package com.valrivik.paxia.labs.demo_auditing.data.repositories.sqlite;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteStatement;
 
 import com.valrivik.paxia.labs.demo_auditing.Resources.Tools;
@@ -42,7 +43,8 @@ public class Repository_Exhibitions {
         // the bind indexes below.
         final String sql = "INSERT INTO Exhibitions VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?); ";
         SQLiteStatement statement = SQLiteHelper.getDatabase(mContext).compileStatement(sql);
-        // All rows go into one transaction. A row that throws is only logged and skipped, so the
+        // All rows go into one transaction. Text and image fields go through bindObjectToProgram,
+        // which stores a null as NULL; a row that still throws is only logged and skipped, so the
         // rest are still committed.
         SQLiteHelper.getDatabase(mContext).beginTransaction();
         for (Exhibition item : items) {
@@ -52,8 +54,8 @@ public class Repository_Exhibitions {
                 // are cleared before each row.
                 statement.clearBindings();
                 statement.bindLong(1, item.getcontractID());
-                statement.bindString(2, item.getcontractAgreementCode());
-                statement.bindString(3, item.getcontractDescription());
+                DatabaseUtils.bindObjectToProgram(statement, 2, item.getcontractAgreementCode());
+                DatabaseUtils.bindObjectToProgram(statement, 3, item.getcontractDescription());
                 // Dates are stored as text in the format produced by ParserFormatter_DateToString.
                 // The read path parses them back with ParserFormatter_DateToSqLite.
                 statement.bindString(4, Tools.ParserFormatter_DateToString(item.getcontractStartDate()));
@@ -61,12 +63,12 @@ public class Repository_Exhibitions {
                 statement.bindLong(6, item.getcontractEnabled());
                 statement.bindLong(7, item.getexhibitionID());
                 statement.bindLong(8, item.getspaceTypeID());
-                statement.bindString(9, item.getexhibitionDescription());
+                DatabaseUtils.bindObjectToProgram(statement, 9, item.getexhibitionDescription());
                 statement.bindLong(10, item.getexhibitionQuantity());
-                statement.bindBlob(11, item.getImage());
+                DatabaseUtils.bindObjectToProgram(statement, 11, item.getImage());
                 statement.bindLong(12, item.getexhibitionEnabled());
                 statement.bindLong(13, item.getRequired());
-                statement.bindString(14, item.getType());
+                DatabaseUtils.bindObjectToProgram(statement, 14, item.getType());
                 statement.bindLong(15, item.getPlacementStatusId());
                 statement.bindLong(16, item.getLocationTypeID());
                 statement.execute();

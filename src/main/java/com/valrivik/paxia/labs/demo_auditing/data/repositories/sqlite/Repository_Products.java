@@ -3,6 +3,7 @@ package com.valrivik.paxia.labs.demo_auditing.data.repositories.sqlite;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteStatement;
 
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Products;
@@ -98,13 +99,13 @@ public class Repository_Products {
                 statement.bindLong(1, products.getId());
                 statement.bindLong(2, products.getCategoryId());
                 statement.bindLong(3, products.getBrandId());
-                // bindString and bindBlob throw on null. That row is then skipped through the
-                // catch while the other rows still commit.
-                statement.bindString(4, products.getGtin());
-                statement.bindString(5, products.getName());
-                statement.bindString(6, products.getDescription());
-                statement.bindBlob(7, products.getImage());
-                statement.bindString(8, products.getInternalKey());
+                // Text and image fields are bound through bindObjectToProgram, which stores a null
+                // field as NULL, as the single insert does.
+                DatabaseUtils.bindObjectToProgram(statement, 4, products.getGtin());
+                DatabaseUtils.bindObjectToProgram(statement, 5, products.getName());
+                DatabaseUtils.bindObjectToProgram(statement, 6, products.getDescription());
+                DatabaseUtils.bindObjectToProgram(statement, 7, products.getImage());
+                DatabaseUtils.bindObjectToProgram(statement, 8, products.getInternalKey());
                 statement.bindLong(9, products.getPrincipal());
                 statement.bindLong(10, products.getCompetition());
                 statement.bindDouble(11, products.getMinimunPrice());
