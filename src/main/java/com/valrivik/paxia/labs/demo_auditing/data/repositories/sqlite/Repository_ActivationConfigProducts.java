@@ -95,9 +95,8 @@ public class Repository_ActivationConfigProducts {
         if (String.valueOf(product.getProductId()) != null)
             editVals.put("productId", product.getProductId());
 
-        // Rows are matched by productId alone, so every row with this product, under any
-        // activation, gets this activation id.
-        rowsupdate = SQLiteHelper.getDatabase(mContext).update("ActivationConfigProducts", editVals, "productId =? ", new String[]{String.valueOf(product.getProductId())});
+        // Matches on the activation and product pair, so only that link's row is changed.
+        rowsupdate = SQLiteHelper.getDatabase(mContext).update("ActivationConfigProducts", editVals, "ActivationConfigProducts =? AND productId =? ", new String[]{String.valueOf(product.getActivationId()), String.valueOf(product.getProductId())});
         return rowsupdate;
 
     }
