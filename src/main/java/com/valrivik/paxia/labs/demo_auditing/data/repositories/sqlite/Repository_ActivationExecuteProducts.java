@@ -27,8 +27,8 @@ public class Repository_ActivationExecuteProducts {
     }
 
     /**
-     * getId supplies activationExecuteId before the insert, and the returned row id then replaces
-     * it on the object, so the object's id changes meaning after this call.
+     * getId supplies activationExecuteId; the object keeps it, so update and delete still match
+     * the row. Returns the row id.
      */
     public int insert(Context context, ActivationExecuteProducts product) {
         mContext = context;
@@ -38,16 +38,14 @@ public class Repository_ActivationExecuteProducts {
         values.put("activationExecuteId", product.getId());
         values.put("productId", product.getProductId());
         values.put("activationAssigned", product.getAssig());
-        // A failed insert returns -1, and that value is also written into the product's id.
+        // A failed insert returns -1.
         idIncreased = (int) SQLiteHelper.getDatabase(mContext).insert("ActivationExecuteProducts", null, values);
-        product.setId(idIncreased);
 
         return idIncreased;
     }
 
     /**
-     * Each product's id is overwritten with its own new row id; only the last one is returned, or
-     * 0 for an empty list.
+     * Only the last row id is returned, or 0 for an empty list.
      */
     public int insertAll(Context context, List<ActivationExecuteProducts> productlist) {
         mContext = context;
@@ -59,7 +57,6 @@ public class Repository_ActivationExecuteProducts {
             values.put("productId", product.getProductId());
             values.put("activationAssigned", product.getAssig());
             idIncreased = (int) SQLiteHelper.getDatabase(mContext).insert("ActivationExecuteProducts", null, values);
-            product.setId(idIncreased);
 
         }
 

@@ -32,9 +32,8 @@ public class Repository_SurveyAnswers {
     }
 
     /**
-     * The entity's id is stored as surveyExecuteId. It is then overwritten with the new SQLite row
-     * id, or -1 on failure. After this call, obj.getId() no longer holds the execute id it was
-     * saved with.
+     * The entity's id is stored as surveyExecuteId and stays on the entity, so update and delete
+     * still match the row. Returns the new SQLite row id, or -1 on failure.
      */
     public int insert(Context context, SurveyAnswer obj) {
         mContext = context;
@@ -51,14 +50,13 @@ public class Repository_SurveyAnswers {
         // The long row id is narrowed to int. For example, a row id of 42 stays 42, and the -1
         // failure value is kept.
         int obId = (int) SQLiteHelper.getDatabase(mContext).insert("SurveyAnswers", null, cv);
-        obj.setId(obId);
         return obId;
     }
 
 
     /**
-     * Same write as insert for each item, with no transaction around the loop. Each entity's id is
-     * replaced by its row id. Returns the last row id, or 0 for an empty list.
+     * Same write as insert for each item, with no transaction around the loop. Returns the last row
+     * id, or 0 for an empty list.
      */
     public int insertAll(Context Context, List<SurveyAnswer> list) {
         mContext = Context;
@@ -74,7 +72,6 @@ public class Repository_SurveyAnswers {
             cv.put("correct", obj.getCorrect());
             cv.put("discard", obj.getDiscard());
             ObtId = (int) SQLiteHelper.getDatabase(mContext).insert("SurveyAnswers", null, cv);
-            obj.setId(ObtId);
         }
 
         return ObtId;
@@ -121,8 +118,7 @@ public class Repository_SurveyAnswers {
     }
 
     /**
-     * Removes a single answer, matched on all four key columns. If the entity's id was replaced by
-     * insert's row id, the match uses that value.
+     * Removes a single answer, matched on all four key columns.
      */
     public int delete(Context Context, SurveyAnswer pc) {
         int rtn = SQLiteHelper.getDatabase(Context).delete("SurveyAnswers", "surveyExecuteId =? AND "
