@@ -78,7 +78,9 @@ public class Repository_Visit {
             values.put("statusSync", visit.getStatusSync());
 
             SQLiteDatabase bd = SQLiteHelper.getDatabase(mContext);
-            bd.insert("Visits", null, values);
+            // A failed insert returns 0, as an exception does, and leaves the caller's Visit as it was.
+            if (bd.insert("Visits", null, values) == -1)
+                return 0;
             // The caller's Visit gets the id that was written, so it matches the row without a
             // second query.
             visit.setId(idn);
