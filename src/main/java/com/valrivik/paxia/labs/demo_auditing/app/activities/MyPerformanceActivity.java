@@ -102,8 +102,10 @@ public class MyPerformanceActivity extends Activity implements PopupMenu.OnMenuI
 	public void clickHandler(View v) {
 		try {
 			// Collapsing the list to zero height before handling any button keeps it from holding
-			// its last computed size while the popup or the next screen is shown.
+			// its last computed size while the popup or the next screen is shown; the popup gives
+			// the height back when it closes.
 			ViewGroup.LayoutParams params = elvStore.getLayoutParams();
+			final int listHeight = params.height;
 			params.height = 0;
 			elvStore.setLayoutParams(params);
 			switch (v.getId()) {
@@ -113,6 +115,14 @@ public class MyPerformanceActivity extends Activity implements PopupMenu.OnMenuI
 				case R.id.sellOut_Logout:
 					PopupMenu popup = new PopupMenu(MyPerformanceActivity.this, v);
 					popup.setOnMenuItemClickListener(MyPerformanceActivity.this);
+					popup.setOnDismissListener(new PopupMenu.OnDismissListener() {
+						@Override
+						public void onDismiss(PopupMenu menu) {
+							ViewGroup.LayoutParams restored = elvStore.getLayoutParams();
+							restored.height = listHeight;
+							elvStore.setLayoutParams(restored);
+						}
+					});
 					popup.inflate(R.menu.menu_performance);
 					popup.show();
 					break;
