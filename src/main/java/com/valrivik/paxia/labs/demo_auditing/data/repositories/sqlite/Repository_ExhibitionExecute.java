@@ -1024,7 +1024,7 @@ public class Repository_ExhibitionExecute {
 
 
     /**
-     * Returns the last row read for the given visit, description, placement status and space type,
+     * Returns the last row read for the given visit, type, placement status and space type,
      * or a blank entity when nothing matches. The order is unspecified because no orderBy is
      * given.
      */
@@ -1051,8 +1051,7 @@ public class Repository_ExhibitionExecute {
         SQLiteDatabase db = SQLiteHelper.getDatabase(mContext);
 
 
-        // the type argument is matched against the description column
-        String where = "visitId =? AND description =? AND placementStatusId =? AND spaceTypeId =? ";
+        String where = "visitId =? AND type =? AND placementStatusId =? AND spaceTypeId =? ";
 
         String[] values = {String.valueOf(visitId), type, String.valueOf(placementStatusId),String.valueOf(spaceTypeId)};
 
