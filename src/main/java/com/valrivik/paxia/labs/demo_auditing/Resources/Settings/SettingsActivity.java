@@ -35,9 +35,9 @@ import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Profile
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.webservice.Facade_WebServices;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.webservice.Facade_twilio;
 
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
-import java.util.Random;
 
 /**
  * Account settings of the signed-in user: contact data, e-mail, password and language. A new
@@ -226,7 +226,7 @@ public class SettingsActivity extends Activity {
         }
         pendingType = type;
         pendingValue = value;
-        code = String.format(Locale.US, "%04d", new Random().nextInt(10000));
+        code = String.format(Locale.US, "%04d", new SecureRandom().nextInt(10000));
         new SendCode().execute(etLada.getText().toString().trim());
     }
 
