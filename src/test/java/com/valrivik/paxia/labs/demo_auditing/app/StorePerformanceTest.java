@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valrivik.paxia.labs.demo_auditing.R;
+import com.valrivik.paxia.labs.demo_auditing.app.activities.MyPerformanceActivity;
 import com.valrivik.paxia.labs.demo_auditing.app.activities.StorePerformanceActivity;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.SellOutStoreProducts;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.SellOutStores;
@@ -19,11 +20,12 @@ import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_SellOut
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Calendar;
 import java.util.Collections;
 
-/** The sell-out of the visit's store. */
+/** The sell-out of the visit's store, and the route's performance screen. */
 public class StorePerformanceTest extends VisitTestBase {
 
     @Test
@@ -52,5 +54,18 @@ public class StorePerformanceTest extends VisitTestBase {
         View product = products.getAdapter().getView(0, null, products);
         assertEquals("Agua natural", ((TextView) product.findViewById(R.id.txtProd)).getText().toString());
         assertEquals("DDI: 20", ((TextView) product.findViewById(R.id.txtDDI)).getText().toString());
+    }
+
+    @Test
+    public void theRoutesStoreListComesBackWhenItsMenuCloses() throws Exception {
+        visitStarted();
+        MyPerformanceActivity screen = Robolectric.buildActivity(MyPerformanceActivity.class).setup().get();
+        View stores = screen.findViewById(R.id.list);
+        int height = stores.getLayoutParams().height;
+
+        screen.findViewById(R.id.sellOut_Logout).performClick();
+        assertEquals(0, stores.getLayoutParams().height);
+        ShadowPopupMenu.getLatestPopupMenu().dismiss();
+        assertEquals(height, stores.getLayoutParams().height);
     }
 }
