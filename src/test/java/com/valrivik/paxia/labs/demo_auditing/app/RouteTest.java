@@ -29,6 +29,7 @@ import com.valrivik.paxia.labs.demo_auditing.R;
 import com.valrivik.paxia.labs.demo_auditing.Resources.Camera.CameraActivity;
 import com.valrivik.paxia.labs.demo_auditing.Resources.Geolocation.GeolocationService;
 import com.valrivik.paxia.labs.demo_auditing.Resources.SharedPreferencesConfig;
+import com.valrivik.paxia.labs.demo_auditing.Resources.Sync_Partial.StoreProducts.StoreProductsSync;
 import com.valrivik.paxia.labs.demo_auditing.WebServiceStandInRule;
 import com.valrivik.paxia.labs.demo_auditing.app.activities.AddStoreActivity;
 import com.valrivik.paxia.labs.demo_auditing.app.activities.MainMenuActivity;
@@ -38,6 +39,7 @@ import com.valrivik.paxia.labs.demo_auditing.app.activities.StartVisitActivity;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.MotiveNoVisit;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.MotiveNoVisitExecute;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.MotiveNoVisitType;
+import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.StoreProduct;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Visit;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_MotiveNoVisit;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_MotiveNoVisitExecute;
@@ -53,11 +55,17 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Collections;
+
+import standin.webservice.WebServiceStandIn;
 
 public class RouteTest extends RouteTestBase {
     @Rule
@@ -226,5 +234,30 @@ public class RouteTest extends RouteTestBase {
         assertEquals(11, pref.getPreferenceInt("MyPreferences_GoAuditing2.0_245600_StoreId"));
         // The store's products came from the web service.
         assertEquals(2, Facade_StoreProducts.GetByStore(context, 11).size());
+    }
+
+    @Test
+    public void aFailedProductFetchAtTheVisitStartKeepsTheStoresProducts() throws Exception {
+        StoreProduct stored = new StoreProduct();
+        stored.setStoreId(11);
+        stored.setProductId(1001);
+        stored.setProductStoreEnabled(1);
+        Facade_StoreProducts.add(context, stored);
+        String withoutProducts = new String(Files.readAllBytes(Paths.get(WebServiceStandInRule.SAMPLE_DATA)), StandardCharsets.UTF_8)
+                .replaceAll("(?s)<GetStoreProducts>.*?</GetStoreProducts>", "");
+        WebServiceStandIn.start(0, new ByteArrayInputStream(withoutProducts.getBytes(StandardCharsets.UTF_8)));
+        new SharedPreferencesConfig(context).setPreference(SharedPreferencesConfig.pref_url_WSOperation,
+                WebServiceStandIn.address() + "Services/wsOperations.asmx");
+        StartVisitActivity start = Robolectric.buildActivity(StartVisitActivity.class, optionForFirstStore(1)).setup().get();
+
+        StoreProductsSync products = new StoreProductsSync();
+        products.mActivity = start;
+        products.mStoreID = 11;
+        products.mUserID = USER;
+        products.execute();
+        idle();
+
+        assertTrue(start.errorOccurred);
+        assertEquals(1, Facade_StoreProducts.GetByStore(context, 11).size());
     }
 }
