@@ -2,17 +2,21 @@ package com.valrivik.paxia.labs.demo_auditing.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 
 import com.valrivik.paxia.labs.demo_auditing.AppTestBase;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.*;
+import com.valrivik.paxia.labs.demo_auditing.data.entities.webservice.Costumer;
 import com.valrivik.paxia.labs.demo_auditing.data.repositories.SQLiteHelper;
 import com.valrivik.paxia.labs.demo_auditing.data.repositories.sqlite.*;
+import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Costumer;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashSet;
@@ -108,6 +112,9 @@ public class CaptureRoundTripTest extends AppTestBase {
         ExhibitionExecute e = new ExhibitionExecute();
         e.setId(1);
         e.setExhibitionId(7);
+        e.setVisitId(5);
+        e.setPlacementStatusId(2);
+        e.setSpaceTypeId(3);
         e.setType("Negociada");
         e.setDescription("Cabecera");
         e.setCaptured(true);
@@ -118,6 +125,16 @@ public class CaptureRoundTripTest extends AppTestBase {
         assertEquals("Cabecera", read.getDescription());
         assertTrue(read.isCaptured());
         assertEquals(WHEN, read.getCreationDate());
+        assertEquals(id, new Repository_ExhibitionExecute().GetByValidate(context, 5, "Negociada", 2, 3).getId());
+
+        ExhibitionImageExecute image = new ExhibitionImageExecute();
+        image.setExhibitionExecuteId(id);
+        image.setImage(new byte[]{1, 2, 3});
+        image.setCreationDate(WHEN);
+        new Repository_ExhibitionImageExecute().insert(context, image);
+        List<ExhibitionImageExecute> images = new Repository_ExhibitionImageExecute().getExhibitionImageExecuteByExhibitionExecuteID(context, id);
+        assertEquals(1, images.size());
+        assertEquals(WHEN, images.get(0).getCreationDate());
     }
 
     @Test
@@ -134,6 +151,89 @@ public class CaptureRoundTripTest extends AppTestBase {
         assertEquals(6, read.getQuantity());
         assertEquals("Degustación", read.getDescription());
         assertTrue(read.isCaptured());
+
+        Repository_ActivationExecuteProducts products = new Repository_ActivationExecuteProducts();
+        ActivationExecuteProducts kept = new ActivationExecuteProducts();
+        kept.setId(id);
+        kept.setProductId(40);
+        products.insert(context, kept);
+        ActivationExecuteProducts removed = new ActivationExecuteProducts();
+        removed.setId(id);
+        removed.setProductId(41);
+        products.insert(context, removed);
+        products.deleteProducts(context, removed);
+        List<ActivationExecuteProducts> left = products.getProductactivationExecuteProductsByActivationExecuteID(context, id);
+        assertEquals(1, left.size());
+        assertEquals(40, left.get(0).getProductId());
+    }
+
+    @Test
+    public void activationConfig() throws Exception {
+        ActivationConfig config = new ActivationConfig();
+        config.setActivationId(7);
+        config.setActivationDescription("Degustación");
+        config.setStartDate(WHEN);
+        config.setEndDate(WHEN);
+        new Repository_ActivationConfig().insert(context, config);
+        ActivationStores store = new ActivationStores();
+        store.setId(7);
+        store.setStoreIdId(12);
+        new Repository_ActivationStores().insert(context, store);
+        List<ActivationConfig> forStore = new Repository_ActivationConfig().getAllActivationConfigByStoreId(context, 12);
+        assertEquals(1, forStore.size());
+        assertEquals(7, forStore.get(0).getActivationId());
+
+        Repository_ActivationConfigProducts links = new Repository_ActivationConfigProducts();
+        ActivationConfigProducts first = new ActivationConfigProducts();
+        first.setActivationId(1);
+        first.setProductId(500);
+        links.insert(context, first);
+        ActivationConfigProducts second = new ActivationConfigProducts();
+        second.setActivationId(2);
+        second.setProductId(500);
+        links.insert(context, second);
+        links.update(context, first);
+        List<ActivationConfigProducts> ofSecond = links.getActivationConfigProductsByActivationID(context, 2);
+        assertEquals(1, ofSecond.size());
+        assertEquals(500, ofSecond.get(0).getProductId());
+    }
+
+    @Test
+    public void catalogueBulkInserts() throws Exception {
+        Products product = new Products();
+        product.setId(40);
+        product.setGtin("7501000000001");
+        product.setName("Galletas");
+        product.setInternalKey("G-40");
+        product.setEnabled(1);
+        new Repository_Products().insertAll(context, Arrays.asList(product));
+        List<Products> products = new Repository_Products().getAllProducts(context);
+        assertEquals(1, products.size());
+        assertEquals("Galletas", products.get(0).getName());
+        assertNull(products.get(0).getDescription());
+
+        Exhibition exhibition = new Exhibition();
+        exhibition.setcontractID(3);
+        exhibition.setcontractAgreementCode("C-3");
+        exhibition.setcontractDescription("Contrato");
+        exhibition.setcontractStartDate(WHEN);
+        exhibition.setcontractEndDate(WHEN);
+        exhibition.setexhibitionID(8);
+        exhibition.setexhibitionDescription("Cabecera");
+        exhibition.setImage(new byte[]{1});
+        new Repository_Exhibitions().insertAll(context, Arrays.asList(exhibition));
+        Exhibition readExhibition = new Repository_Exhibitions().getById(context, 8);
+        assertEquals("Cabecera", readExhibition.getexhibitionDescription());
+        assertNull(readExhibition.getType());
+    }
+
+    @Test
+    public void costumer() throws Exception {
+        Costumer costumer = new Costumer();
+        costumer.setName("Paxia");
+        costumer.setLogo(new byte[]{1, 2});
+        Facade_Costumer.Add(costumer, context);
+        assertEquals("Paxia", Facade_Costumer.GetLastConfiguration(context).getName());
     }
 
     @Test
@@ -170,6 +270,28 @@ public class CaptureRoundTripTest extends AppTestBase {
         assertEquals(1, answers.size());
         assertEquals(2, answers.get(0).getOptionId());
         assertEquals("Sí", answers.get(0).getNote());
+
+        SurveyAnswer discarded = new SurveyAnswer();
+        discarded.setId(executeId);
+        discarded.setQuestionId(22);
+        discarded.setOptionId(1);
+        new Repository_SurveyAnswers().insert(context, discarded);
+        new Repository_SurveyAnswers().delete(context, discarded);
+        assertTrue(new Repository_SurveyAnswers().getSurveyAnswersByQuestionID(context, 22, executeId).isEmpty());
+
+        SurveyImageExecute signature = new SurveyImageExecute();
+        signature.setSurveyExecuteId(executeId);
+        signature.setImage(new byte[]{1, 2});
+        signature.setCreationDate(WHEN);
+        new Repository_SurveyImageExecute().insert(context, signature);
+        assertEquals(WHEN, new Repository_SurveyImageExecute().getAnswerImageExecuteByID(context, executeId).get(0).getCreationDate());
+        AnswerImageExecute photo = new AnswerImageExecute();
+        photo.setSurveyExecuteId(executeId);
+        photo.setQuestionId(21);
+        photo.setImage(new byte[]{3, 4});
+        photo.setCreationDate(WHEN);
+        new Repository_AnswerImageExecute().insert(context, photo);
+        assertEquals(WHEN, new Repository_AnswerImageExecute().getAnswerImageExecuteByID(context, executeId, 21).get(0).getCreationDate());
     }
 
     @Test
