@@ -11,16 +11,23 @@ import android.view.View;
 import com.valrivik.paxia.labs.demo_auditing.AppTestBase;
 import com.valrivik.paxia.labs.demo_auditing.R;
 import com.valrivik.paxia.labs.demo_auditing.Resources.SharedPreferencesConfig;
+import com.valrivik.paxia.labs.demo_auditing.Resources.Sync.ActivationConfig.ActivationConfigSync;
 import com.valrivik.paxia.labs.demo_auditing.Resources.Sync_Backgroud;
 import com.valrivik.paxia.labs.demo_auditing.WebServiceStandInRule;
 import com.valrivik.paxia.labs.demo_auditing.app.activities.RouteActivity;
 import com.valrivik.paxia.labs.demo_auditing.app.activities.SynchronizationActivity;
+import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.ActivationStores;
+import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.BlackList;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Journey;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Promoter;
+import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.StoreProduct;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Supervisor;
+import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.SurveyExecute;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.sqlite.Visit;
 import com.valrivik.paxia.labs.demo_auditing.data.entities.webservice.Costumuser;
 import com.valrivik.paxia.labs.demo_auditing.data.repositories.SQLiteHelper;
+import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_ActivationStores;
+import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_BlackList;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Brand;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Costumuser;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Journey;
@@ -32,7 +39,9 @@ import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Promoti
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Promotions;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Retailer;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Store;
+import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_StoreProducts;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Supervisor;
+import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_SurveyExecute;
 import com.valrivik.paxia.labs.demo_auditing.domain.facade.sqlite.Facade_Visit;
 
 import org.junit.Rule;
@@ -122,6 +131,15 @@ public class SynchronizationActivityTest extends AppTestBase {
         return visit;
     }
 
+    /** Restarts the stand-in with the sample data less one operation, which then answers with an error. */
+    private void standInWithout(String operation) throws Exception {
+        String data = new String(Files.readAllBytes(Paths.get(WebServiceStandInRule.SAMPLE_DATA)), StandardCharsets.UTF_8)
+                .replaceAll("(?s)<" + operation + ">.*?</" + operation + ">", "");
+        WebServiceStandIn.start(0, new ByteArrayInputStream(data.getBytes(StandardCharsets.UTF_8)));
+        new SharedPreferencesConfig(context).setPreference(SharedPreferencesConfig.pref_url_WSOperation,
+                WebServiceStandIn.address() + "Services/wsOperations.asmx");
+    }
+
     private String alertMessage() {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
@@ -159,6 +177,7 @@ public class SynchronizationActivityTest extends AppTestBase {
         assertEquals(2, Facade_Brand.GetAll(context).size());
         assertEquals("Papas Sabrosa 45 g", Facade_Products.GetProductByID(context, 1001).getName());
         assertEquals(2, Facade_PromotionTypes.GetAll(context).size());
+        assertEquals(Arrays.asList("com.lexa.fakegps"), Facade_BlackList.GetAll(context).stream().map(BlackList::getName).toList());
         // The partial promotion step empties the table before the full one fills it.
         assertEquals(1, Facade_Promotions.GetAll(context).size());
         Journey today = Facade_Journey.GetAll(context).get(0);
@@ -181,6 +200,15 @@ public class SynchronizationActivityTest extends AppTestBase {
         Visit visit = pastJourneyWithAPendingVisit();
         int pastId = visit.getJourneyId();
         Facade_LogMobile.SaveAPkFakeGPS(context, "Fake GPS", "End", visit.getId(), 12);
+        SurveyExecute survey = new SurveyExecute();
+        survey.setJourneyId(pastId);
+        survey.setVisitId(visit.getId());
+        survey.setStoreId(12);
+        survey.setUserId(101);
+        survey.setSurveyId(61);
+        survey.setCaptured(1);
+        survey.setCreationDate(new Date());
+        Facade_SurveyExecute.add(context, survey);
 
         runStepsAfterTheLicenceCheck();
 
@@ -189,9 +217,11 @@ public class SynchronizationActivityTest extends AppTestBase {
         assertEquals(Arrays.asList("12", "12"), ws.values("SetLogMobile", "StoreID"));
         assertEquals("0", ws.values("SetLogMobile", "VisitID").get(0));
         assertEquals(Arrays.asList("12"), ws.values("SetJourney", "FK_StoreID"));
-        // EndSync's clean-up removes what was sent: the logs and the closed past journey.
+        // EndSync's clean-up removes what was sent: the logs and the closed past journey with its
+        // survey execution.
         assertTrue(Facade_LogMobile.getAll(context).isEmpty());
         assertNull(Facade_Journey.GetByID(context, pastId));
+        assertTrue(Facade_SurveyExecute.GetAllByJourneyID(context, pastId).isEmpty());
         assertEquals(1, Facade_Journey.GetAll(context).size());
         assertEquals(Costumuser.AuthorizationLevel.Synchronized, userStatus());
     }
@@ -212,11 +242,7 @@ public class SynchronizationActivityTest extends AppTestBase {
     @Test
     public void aStandInErrorInOneStepStopsTheLaterOnes() throws Exception {
         signedIn();
-        String withoutBrands = new String(Files.readAllBytes(Paths.get(WebServiceStandInRule.SAMPLE_DATA)), StandardCharsets.UTF_8)
-                .replaceAll("(?s)<GetBrands>.*?</GetBrands>", "");
-        WebServiceStandIn.start(0, new ByteArrayInputStream(withoutBrands.getBytes(StandardCharsets.UTF_8)));
-        new SharedPreferencesConfig(context).setPreference(SharedPreferencesConfig.pref_url_WSOperation,
-                WebServiceStandIn.address() + "Services/wsOperations.asmx");
+        standInWithout("GetBrands");
 
         SynchronizationActivity activity = runStepsAfterTheLicenceCheck();
 
@@ -229,6 +255,39 @@ public class SynchronizationActivityTest extends AppTestBase {
         assertEquals(Collections.emptyList(), Facade_Retailer.GetAll(context));
         assertEquals(View.GONE, activity.mLinearLayoutContinue_Sincronizacion.getVisibility());
         assertEquals(Costumuser.AuthorizationLevel.Logged, userStatus());
+    }
+
+    @Test
+    public void aFailedStoreProductsFetchKeepsTheStoredOnes() throws Exception {
+        signedIn();
+        Facade_StoreProducts.add(context, new StoreProduct(11, 1001, 1, 0, 12, 340, 48, 12, "2024-01-01"));
+        standInWithout("GetStoreProducts");
+
+        SynchronizationActivity activity = runStepsAfterTheLicenceCheck();
+
+        assertEquals(activity.getString(R.string.sync_prodStore_lbl_error_get), alertMessage());
+        assertEquals(1, Facade_StoreProducts.GetAll(context).size());
+    }
+
+    @Test
+    public void aFailedActivationFetchKeepsTheStoredActivationStores() throws Exception {
+        signedIn();
+        // The screen's own tasks are left queued: its partial activation step clears these rows on
+        // purpose, so the full step runs alone.
+        ShadowPausedAsyncTask.overrideExecutor(queued::add);
+        SynchronizationActivity activity = Robolectric.buildActivity(SynchronizationActivity.class).setup().get();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Facade_ActivationStores.addActivationStores(context, new ActivationStores(31, 11, 0, 1, 1));
+        standInWithout("GetActivationConfig");
+
+        ActivationConfigSync activation = new ActivationConfigSync();
+        activation.mActivity = activity;
+        activation.execute();
+        idle();
+
+        assertTrue(activity.errorOccurred);
+        assertEquals(activity.getString(R.string.sync_activation_lbl_error_get), alertMessage());
+        assertEquals(1, Facade_ActivationStores.GetAll(context).size());
     }
 
     @Test
