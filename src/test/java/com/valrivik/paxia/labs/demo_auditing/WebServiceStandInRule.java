@@ -10,6 +10,8 @@ import org.w3c.dom.Element;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import standin.webservice.WebServiceStandIn;
@@ -73,5 +75,14 @@ public class WebServiceStandInRule extends ExternalResource {
     /** The texts of every element called name in the requests received for an operation. */
     public List<String> values(String operation, String name) {
         return WebServiceStandIn.values(operation, name);
+    }
+
+    /** Starts the stand-in again on the sample data less one operation, which then answers with an error. */
+    public void restartWithout(String operation) throws Exception {
+        String sample = new String(Files.readAllBytes(Paths.get(SAMPLE_DATA)), StandardCharsets.UTF_8)
+                .replaceAll("(?s)<" + operation + ">.*?</" + operation + ">", "");
+        WebServiceStandIn.start(0, new ByteArrayInputStream(sample.getBytes(StandardCharsets.UTF_8)));
+        new SharedPreferencesConfig(RuntimeEnvironment.getApplication())
+                .setPreference(SharedPreferencesConfig.pref_url_WSOperation, WebServiceStandIn.address() + "Services/wsOperations.asmx");
     }
 }

@@ -55,17 +55,11 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Collections;
-
-import standin.webservice.WebServiceStandIn;
 
 public class RouteTest extends RouteTestBase {
     @Rule
@@ -243,11 +237,7 @@ public class RouteTest extends RouteTestBase {
         stored.setProductId(1001);
         stored.setProductStoreEnabled(1);
         Facade_StoreProducts.add(context, stored);
-        String withoutProducts = new String(Files.readAllBytes(Paths.get(WebServiceStandInRule.SAMPLE_DATA)), StandardCharsets.UTF_8)
-                .replaceAll("(?s)<GetStoreProducts>.*?</GetStoreProducts>", "");
-        WebServiceStandIn.start(0, new ByteArrayInputStream(withoutProducts.getBytes(StandardCharsets.UTF_8)));
-        new SharedPreferencesConfig(context).setPreference(SharedPreferencesConfig.pref_url_WSOperation,
-                WebServiceStandIn.address() + "Services/wsOperations.asmx");
+        ws.restartWithout("GetStoreProducts");
         StartVisitActivity start = Robolectric.buildActivity(StartVisitActivity.class, optionForFirstStore(1)).setup().get();
 
         StoreProductsSync products = new StoreProductsSync();

@@ -50,17 +50,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
-
-import standin.webservice.WebServiceStandIn;
 
 /** The synchronisation screen and its steps against the web service stand-in. */
 public class SynchronizationActivityTest extends AppTestBase {
@@ -129,15 +123,6 @@ public class SynchronizationActivityTest extends AppTestBase {
         visit.setLongitudEnd(0.0);
         Facade_Visit.add(context, visit);
         return visit;
-    }
-
-    /** Restarts the stand-in with the sample data less one operation, which then answers with an error. */
-    private void standInWithout(String operation) throws Exception {
-        String data = new String(Files.readAllBytes(Paths.get(WebServiceStandInRule.SAMPLE_DATA)), StandardCharsets.UTF_8)
-                .replaceAll("(?s)<" + operation + ">.*?</" + operation + ">", "");
-        WebServiceStandIn.start(0, new ByteArrayInputStream(data.getBytes(StandardCharsets.UTF_8)));
-        new SharedPreferencesConfig(context).setPreference(SharedPreferencesConfig.pref_url_WSOperation,
-                WebServiceStandIn.address() + "Services/wsOperations.asmx");
     }
 
     private String alertMessage() {
@@ -242,7 +227,7 @@ public class SynchronizationActivityTest extends AppTestBase {
     @Test
     public void aStandInErrorInOneStepStopsTheLaterOnes() throws Exception {
         signedIn();
-        standInWithout("GetBrands");
+        ws.restartWithout("GetBrands");
 
         SynchronizationActivity activity = runStepsAfterTheLicenceCheck();
 
@@ -261,7 +246,7 @@ public class SynchronizationActivityTest extends AppTestBase {
     public void aFailedStoreProductsFetchKeepsTheStoredOnes() throws Exception {
         signedIn();
         Facade_StoreProducts.add(context, new StoreProduct(11, 1001, 1, 0, 12, 340, 48, 12, "2024-01-01"));
-        standInWithout("GetStoreProducts");
+        ws.restartWithout("GetStoreProducts");
 
         SynchronizationActivity activity = runStepsAfterTheLicenceCheck();
 
@@ -278,7 +263,7 @@ public class SynchronizationActivityTest extends AppTestBase {
         SynchronizationActivity activity = Robolectric.buildActivity(SynchronizationActivity.class).setup().get();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Facade_ActivationStores.addActivationStores(context, new ActivationStores(31, 11, 0, 1, 1));
-        standInWithout("GetActivationConfig");
+        ws.restartWithout("GetActivationConfig");
 
         ActivationConfigSync activation = new ActivationConfigSync();
         activation.mActivity = activity;
